@@ -1,0 +1,79 @@
+package com.belbevel.jobhelp.presenter;
+
+import android.content.Context;
+
+import com.orhanobut.logger.Logger;
+import com.belbevel.jobhelp.base.RxPresenter;
+import com.belbevel.jobhelp.contract.CompanyRealContract;
+import com.belbevel.jobhelp.http.api.RetrofitService;
+import com.belbevel.jobhelp.http.response.CommonResp;
+
+import java.io.File;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+import rx.Subscriber;
+import rx.functions.Action0;
+
+/**
+ * Presenter for company verification with an uploaded licence and legal-person ID photo.
+ */
+public class CompanyRealPresenter extends RxPresenter<CompanyRealContract.View> implements CompanyRealContract.Presenter {
+
+    private Context mContext;
+
+    public CompanyRealPresenter(Context mContext) {
+        this.mContext = mContext;
+    }
+
+
+    /**
+     * companyLicense and legalIdPhotos are local file paths. Each is wrapped as a
+     * multipart/form-data request body.
+     */
+    @Override
+    public void companyReal(String companyId, String legalPerson, String companyCode, String companyLicense, String legalIdPhotos) {
+        // File existence is not checked here. OkHttp reads the file when the body is written, so a
+        // missing file shows up only when the request is sent.
+        File musicFile = new File(companyLicense);
+        RequestBody companyLicenseRequestBody = RequestBody.create(MediaType.parse("multipart/form-data"), musicFile);
+
+        File imageFile = new File(legalIdPhotos);
+        RequestBody imgFileRequestBody = RequestBody.create(MediaType.parse("multipart/form-data"), imageFile);
+
+        RetrofitService.companyReal(companyId, legalPerson, companyCode, companyLicenseRequestBody, imgFileRequestBody)
+                .doOnSubscribe(new Action0() {
+                    @Override
+                    public void call() {
+                        mView.showProgress();
+                    }
+                })
+                .subscribe(new Subscriber<CommonResp>() {
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        Logger.e(e.toString());
+                        mView.hideProgress();
+                        mView.showMessage("企业认证失败，请检查您的网络");
+                    }
+
+                    @Override
+                    public void onNext(CommonResp msg) {
+                        // Only the failure branches call hideProgress. The success branch calls
+                        // companyRealSuccess without it.
+                        if (msg.isSuccess()) {
+                            mView.showMessage("企业认证成功");
+                            mView.companyRealSuccess();
+                        } else {
+                            mView.hideProgress();
+                            mView.showMessage(msg.msg);
+                        }
+                    }
+                });
+    }
+}

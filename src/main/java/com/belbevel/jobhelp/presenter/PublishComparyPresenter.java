@@ -1,0 +1,139 @@
+package com.belbevel.jobhelp.presenter;
+
+import android.content.Context;
+
+import com.orhanobut.logger.Logger;
+import com.belbevel.jobhelp.base.RxPresenter;
+import com.belbevel.jobhelp.contract.PublishComparyContract;
+import com.belbevel.jobhelp.http.api.RetrofitService;
+import com.belbevel.jobhelp.http.response.CommonResp;
+import com.belbevel.jobhelp.http.response.CompanyInfoBean;
+
+import rx.Subscriber;
+import rx.functions.Action0;
+
+/**
+ * Presenter for a company's info page and for following or unfollowing that company. Every request
+ * shows progress on subscribe and hides it on completion or error.
+ */
+public class PublishComparyPresenter extends RxPresenter<PublishComparyContract.View> implements PublishComparyContract.Presenter {
+
+    private Context mContext;
+    public PublishComparyPresenter(Context mContext) {
+        this.mContext = mContext;
+    }
+
+    @Override
+    public void getComparyInfo(String userId, String jobId) {
+        // Info reaches the view only when isSuccess() holds and resultObject is non-null. A
+        // successful reply without data is reported like a refusal, with the server's msg.
+        addSubscrebe(RetrofitService.getComparyInfo(userId,jobId)
+                .doOnSubscribe(new Action0() {
+                    @Override
+                    public void call() {
+                        mView.showProgress();
+                    }
+                })
+                .subscribe(new Subscriber<CompanyInfoBean>() {
+                    @Override
+                    public void onCompleted() {
+                        mView.hideProgress();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        mView.hideProgress();
+                        Logger.e(e.toString());
+                        // Transport and parsing errors all share this fixed network-check text.
+                        mView.getComparyInfoFail("请求失败，请检查您的网络");
+                    }
+
+                    @Override
+                    public void onNext(CompanyInfoBean companyInfoBean) {
+                        if (companyInfoBean.isSuccess() && companyInfoBean !=null && companyInfoBean.resultObject != null){
+                            mView.getComparyInfoSuccess(companyInfoBean.resultObject);
+                        }else{
+                            mView.getComparyInfoFail(companyInfoBean.msg);
+                        }
+                    }
+                }));
+    }
+
+    /**
+     * Follows the company. Only a message reaches the view; no follow state is kept or refreshed
+     * here.
+     */
+    @Override
+    public void giveLoveCompany(String focus_company_id, String userId) {
+        addSubscrebe(RetrofitService.giveLoveCompany(focus_company_id, userId)
+                .doOnSubscribe(new Action0() {
+                    @Override
+                    public void call() {
+                        mView.showProgress();
+                    }
+                })
+                .subscribe(new Subscriber<CommonResp>() {
+                    @Override
+                    public void onCompleted() {
+                        mView.hideProgress();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        mView.hideProgress();
+                        Logger.e(e.toString());
+                        mView.getComparyInfoFail("请求失败，请检查您的网络");
+                    }
+
+                    @Override
+                    public void onNext(CommonResp jobInfo) {
+                        if (jobInfo.isSuccess() && jobInfo != null){
+                            // getComparyInfoFail is the view's general message callback, so the
+                            // follow success text "关注成功" also goes through it.
+                            mView.getComparyInfoFail("关注成功");
+                        }else{
+                            mView.getComparyInfoFail(jobInfo.msg);
+                        }
+                    }
+                }));
+
+    }
+
+    /**
+     * Unfollows the company. Like following, it only reports a message; the view decides how to
+     * show the new state.
+     */
+    public void unFollowCompany(String focus_company_id, String userId) {
+        addSubscrebe(RetrofitService.unFollowCompany(focus_company_id, userId)
+                .doOnSubscribe(new Action0() {
+                    @Override
+                    public void call() {
+                        mView.showProgress();
+                    }
+                })
+                .subscribe(new Subscriber<CommonResp>() {
+                    @Override
+                    public void onCompleted() {
+                        mView.hideProgress();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        mView.hideProgress();
+                        Logger.e(e.toString());
+                        mView.getComparyInfoFail("请求失败，请检查您的网络");
+                    }
+
+                    @Override
+                    public void onNext(CommonResp jobInfo) {
+                        // Only isSuccess() is checked here. The success text "取消关注成功" also goes
+                        // through getComparyInfoFail.
+                        if (jobInfo.isSuccess()){
+                            mView.getComparyInfoFail("取消关注成功");
+                        }else{
+                            mView.getComparyInfoFail(jobInfo.msg);
+                        }
+                    }
+                }));
+    }
+}

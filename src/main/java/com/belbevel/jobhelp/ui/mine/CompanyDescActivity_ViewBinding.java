@@ -1,0 +1,54 @@
+package com.belbevel.jobhelp.ui.mine;
+
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.EditText;
+
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.belbevel.jobhelp.R;
+import com.belbevel.jobhelp.base.BaseActivity_ViewBinding;
+
+public class CompanyDescActivity_ViewBinding extends BaseActivity_ViewBinding {
+
+    private CompanyDescActivity target;
+    private View view2131230786;
+
+    @UiThread
+    public CompanyDescActivity_ViewBinding(CompanyDescActivity target) {
+        this(target, target.getWindow().getDecorView());
+    }
+
+    @UiThread
+    public CompanyDescActivity_ViewBinding(final CompanyDescActivity target, View source) {
+        super(target, source);
+
+        this.target = target;
+
+        View view;
+        target.my_surgistion = Utils.findRequiredViewAsType(source, R.id.my_surgistion, "field 'my_surgistion'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.btn_ok, "method 'onClick'");
+        view2131230786 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onClick(p0);
+            }
+        });
+    }
+
+    @Override
+    public void unbind() {
+        CompanyDescActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.my_surgistion = null;
+
+        view2131230786.setOnClickListener(null);
+        view2131230786 = null;
+
+        super.unbind();
+    }
+}

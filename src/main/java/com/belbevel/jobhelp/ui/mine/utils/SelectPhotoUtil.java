@@ -1,0 +1,4 @@
+package com.belbevel.jobhelp.ui.mine.utils;
+
+public class SelectPhotoUtil {
+}

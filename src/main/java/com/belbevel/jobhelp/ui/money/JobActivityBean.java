@@ -1,0 +1,5 @@
+package com.belbevel.jobhelp.ui.money;
+
+public class JobActivityBean {
+    public static PaySuccessBack paySuccessBack;
+}

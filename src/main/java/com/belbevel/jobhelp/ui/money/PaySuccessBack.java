@@ -1,0 +1,5 @@
+package com.belbevel.jobhelp.ui.money;
+
+public interface PaySuccessBack {
+    void paySuccessBack();
+}

@@ -1,0 +1,63 @@
+package com.belbevel.jobhelp.widget.banner;
+
+import android.os.Handler;
+import android.os.Message;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Dispatches carousel messages to overridable hooks and holds the target only weakly.
+ */
+public class ImageCarouselBaseHandler<T> extends Handler {
+    public static final int MSG_UPDATE_IMAGE = 1;
+    public static final int MSG_KEEP_SILENT = 2;
+    public static final int MSG_BREAK_SILENT = 3;
+    protected static final int MSG_PAGE_CHANGED = 4;
+
+    public static final long MSG_DELAY = 3000;
+
+    protected WeakReference<T> weakReference;
+    protected T t;
+
+    protected ImageCarouselBaseHandler(WeakReference<T> tWeakReference) {
+        weakReference = tWeakReference;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        super.handleMessage(msg);
+        // Messages arriving after the target has been collected are ignored.
+        t = weakReference.get();
+        if (t == null) {
+            return;
+        }
+        switch (msg.what) {
+            case MSG_UPDATE_IMAGE:
+                sendMsgUpdateImage();
+                break;
+            case MSG_KEEP_SILENT:
+                removeOldMsg(t);
+                break;
+            case MSG_BREAK_SILENT:
+                sendMsgRebackImage();
+                break;
+            default:
+                break;
+        }
+    }
+
+    /**
+     * Clears any pending advance so repeated scheduling cannot stack up.
+     */
+    protected void sendMsgUpdateImage() {
+        removeOldMsg(t);
+    }
+
+    protected void removeOldMsg(T target) {
+
+    }
+
+    protected void sendMsgRebackImage() {
+
+    }
+}
