@@ -86,7 +86,7 @@ public interface INetService {
 
     @Headers("Content-Type:application/json; charset=utf-8")
     @GET("validation/createValiCode.do")
-    Observable<CommonResp> getComparedCode(String mobile);
+    Observable<CommonResp> getComparedCode(@Query("username") String mobile);
 
     @Headers("Content-Type:application/json; charset=utf-8")
     @GET("apply/registerGet.do")
@@ -140,7 +140,7 @@ public interface INetService {
 
     @GET("validation/createValiCode.do")
     @Headers("Content-Type:application/json; charset=utf-8")
-    Observable<CommonResp> changPWD(String mobile);
+    Observable<CommonResp> changPWD(@Query("username") String mobile);
 
     @GET("version/selectVersion")
     @Headers("Content-Type:application/json; charset=utf-8")

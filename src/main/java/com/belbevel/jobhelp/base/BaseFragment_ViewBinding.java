@@ -1,0 +1,26 @@
+package com.belbevel.jobhelp.base;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+
+import butterknife.Unbinder;
+
+/**
+ * BaseFragment binds no view itself; the fragments' bindings extend this one.
+ */
+public class BaseFragment_ViewBinding implements Unbinder {
+    private BaseFragment target;
+
+    @UiThread
+    public BaseFragment_ViewBinding(BaseFragment target, View source) {
+        this.target = target;
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        target = null;
+    }
+}

@@ -1,0 +1,307 @@
+// Stand-in for the jobhelp app's backend, which can't be had here: the in-memory state.
+package com.belbevel.jobhelp.stubserver;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.lang.reflect.Type;
+import java.nio.charset.StandardCharsets;
+import java.security.SecureRandom;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+/**
+ * Everything the server knows, kept in memory for the life of one server: the seed data (read
+ * once from the class path resource stubserver/seed.json), users, SMS codes, uploaded files,
+ * jobs ({@link Job}), notes ({@link Note}) and wallets ({@link Wallet}).
+ * Handlers that read-then-write should hold the store's lock: {@code synchronized (store) {...}}.
+ */
+public final class Store {
+
+    public static final String SEED_RESOURCE = "stubserver/seed.json";
+    /** How long an SMS code stays valid. */
+    public static final long SMS_CODE_TTL_MS = 10 * 60 * 1000L;
+
+    /** An issued SMS code. */
+    public static final class SmsCode {
+        public final String phone;
+        public final String code;
+        public final String type;
+        public final long expiresAt;
+
+        SmsCode(String phone, String code, String type, long expiresAt) {
+            this.phone = phone;
+            this.code = code;
+            this.type = type;
+            this.expiresAt = expiresAt;
+        }
+    }
+
+    /** An uploaded file kept in memory. */
+    public static final class StoredFile {
+        public final String id;
+        public final String filename;
+        public final String contentType;
+        public final byte[] data;
+
+        StoredFile(String id, String filename, String contentType, byte[] data) {
+            this.id = id;
+            this.filename = filename;
+            this.contentType = contentType;
+            this.data = data;
+        }
+
+        /** Server path the file is served at (GET); turn it into a URL with Request.url(...). */
+        public String path() {
+            return "/files/" + id + "/" + Request.encode(filename);
+        }
+    }
+
+    private final Gson gson = new Gson();
+    private final SecureRandom random = new SecureRandom();
+    private final JsonObject seed;
+    private final Map<String, User> usersByCode = new LinkedHashMap<String, User>();
+    private final Map<String, String> userCodeByUsername = new LinkedHashMap<String, String>();
+    private final Map<String, SmsCode> smsCodes = new LinkedHashMap<String, SmsCode>();
+    private final Map<String, StoredFile> files = new LinkedHashMap<String, StoredFile>();
+
+    public Store() {
+        this.seed = loadSeed();
+    }
+
+    private static JsonObject loadSeed() {
+        ClassLoader cl = Thread.currentThread().getContextClassLoader();
+        InputStream in = cl == null ? null : cl.getResourceAsStream(SEED_RESOURCE);
+        if (in == null) in = Store.class.getClassLoader().getResourceAsStream(SEED_RESOURCE);
+        if (in == null) {
+            throw new IllegalStateException("seed data not on the class path: " + SEED_RESOURCE
+                    + " (add stubs/server/resources to the class path)");
+        }
+        try {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buf = new byte[8192];
+            int n;
+            while ((n = in.read(buf)) > 0) out.write(buf, 0, n);
+            return new JsonParser().parse(new String(out.toByteArray(), StandardCharsets.UTF_8)).getAsJsonObject();
+        } catch (IOException e) {
+            throw new IllegalStateException("cannot read " + SEED_RESOURCE, e);
+        } finally {
+            try {
+                in.close();
+            } catch (IOException ignored) {
+                // nothing to do
+            }
+        }
+    }
+
+    public Gson gson() {
+        return gson;
+    }
+
+    // ---------------------------------------------------------------- seed
+
+    /** A deep copy of one top-level seed entry (so callers may change it), or null. */
+    public JsonElement seed(String key) {
+        JsonElement e = seed.get(key);
+        return e == null ? null : e.deepCopy();
+    }
+
+    /** One seed entry bound to a type, e.g. {@code seed("hotCities", new TypeToken<List<String>>(){}.getType())}. */
+    public <T> T seed(String key, Type type) {
+        return gson.fromJson(seed.get(key), type);
+    }
+
+    // ---------------------------------------------------------------- ids and time
+
+    /** A new 32-hex id, the shape of the app's userCode/activityCode values. */
+    public String newCode() {
+        return UUID.randomUUID().toString().replace("-", "");
+    }
+
+    /** Current time as "yyyy-MM-dd HH:mm:ss", the format the app shows. */
+    public static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+
+    // ---------------------------------------------------------------- SMS codes
+
+    /** Issues a random 6-digit code for a phone, replacing any earlier one. */
+    public synchronized SmsCode issueSmsCode(String phone, String type) {
+        String code = String.format("%06d", random.nextInt(1000000));
+        SmsCode s = new SmsCode(phone, code, type, System.currentTimeMillis() + SMS_CODE_TTL_MS);
+        smsCodes.put(phone, s);
+        return s;
+    }
+
+    /** The latest unused code issued for a phone, or null. */
+    public synchronized String latestSmsCode(String phone) {
+        SmsCode s = smsCodes.get(phone);
+        return s == null ? null : s.code;
+    }
+
+    /** Checks a code for a phone without using it up. */
+    public synchronized void checkSmsCode(String phone, String code) throws ApiException {
+        SmsCode s = smsCodes.get(phone);
+        if (s == null) throw new ApiException("请先获取验证码");
+        if (System.currentTimeMillis() > s.expiresAt) {
+            smsCodes.remove(phone);
+            throw new ApiException("验证码已过期，请重新获取");
+        }
+        if (!s.code.equals(code)) throw new ApiException("验证码错误");
+    }
+
+    /** Uses up the code of a phone (after the work it guarded has succeeded). */
+    public synchronized void consumeSmsCode(String phone) {
+        smsCodes.remove(phone);
+    }
+
+    // ---------------------------------------------------------------- users
+
+    public synchronized User userByCode(String userCode) {
+        return userCode == null ? null : usersByCode.get(userCode);
+    }
+
+    public synchronized User userByUsername(String username) {
+        String code = username == null ? null : userCodeByUsername.get(username);
+        return code == null ? null : usersByCode.get(code);
+    }
+
+    public synchronized User userByMobile(String mobile) {
+        if (mobile == null) return null;
+        for (User u : usersByCode.values()) {
+            if (mobile.equals(u.mobile)) return u;
+        }
+        return null;
+    }
+
+    public synchronized List<User> users() {
+        return new ArrayList<User>(usersByCode.values());
+    }
+
+    /** Adds a user; username and userCode must be unused. */
+    public synchronized void addUser(User u) {
+        if (usersByCode.containsKey(u.userCode) || userCodeByUsername.containsKey(u.username)) {
+            throw new IllegalStateException("user exists: " + u.username);
+        }
+        usersByCode.put(u.userCode, u);
+        userCodeByUsername.put(u.username, u.userCode);
+    }
+
+    /** Call after changing a user's username. */
+    public synchronized void reindexUsername(User u, String oldUsername) {
+        userCodeByUsername.remove(oldUsername);
+        userCodeByUsername.put(u.username, u.userCode);
+    }
+
+    /** A snapshot of a user as JSON (the UserBean.resultObject shape, no password). */
+    public synchronized JsonElement userJson(User u) {
+        return gson.toJsonTree(u);
+    }
+
+    // ---------------------------------------------------------------- files
+
+    /** Keeps an uploaded file; serve it at file.path() (GET /files/{id}/{name}). */
+    public synchronized StoredFile saveFile(String filename, String contentType, byte[] data) {
+        String name = filename == null || filename.trim().isEmpty() ? "file" : filename.trim();
+        name = name.replaceAll("[/\\\\]", "_");
+        String type = contentType == null || contentType.trim().isEmpty() || contentType.startsWith("multipart/")
+                ? guessType(name) : contentType;
+        StoredFile f = new StoredFile(newCode(), name, type, data);
+        files.put(f.id, f);
+        return f;
+    }
+
+    public synchronized StoredFile file(String id) {
+        return files.get(id);
+    }
+
+    // ---------------------------------------------------------------- jobs, notes, wallets
+
+    private final Map<String, Job> jobs = new LinkedHashMap<String, Job>();
+    private final List<Note> notes = new ArrayList<Note>();
+    private long lastNoteSeq;
+    private final Map<String, Wallet> wallets = new LinkedHashMap<String, Wallet>();
+    private int lastHoneyId;
+
+    /**
+     * Adds (or replaces, by ptimeCode) a job; gives it a ptimeCode when it has none and
+     * createTime/updateTime when empty. Listed by job/getPtimeJobList.do while job.visible.
+     */
+    public synchronized Job addJob(Job job) {
+        if (job.ptimeCode == null || job.ptimeCode.trim().isEmpty()) job.ptimeCode = newCode();
+        String now = now();
+        if (job.createTime == null || job.createTime.isEmpty()) job.createTime = now;
+        if (job.updateTime == null || job.updateTime.isEmpty()) job.updateTime = job.createTime;
+        if (job.signups == null) job.signups = new LinkedHashMap<String, String>();
+        jobs.put(job.ptimeCode, job);
+        return job;
+    }
+
+    public synchronized Job job(String ptimeCode) {
+        return ptimeCode == null ? null : jobs.get(ptimeCode);
+    }
+
+    /** Every job, in order of adding (a copy of the list; the jobs themselves are live). */
+    public synchronized List<Job> jobs() {
+        return new ArrayList<Job>(jobs.values());
+    }
+
+    /**
+     * Adds a note; gives it the next noteId ("1", "2", ...) and, when empty, createDate (now)
+     * and noteStatus ("1", shown). noteQuery/queryNoteList.do lists it newest first.
+     */
+    public synchronized Note addNote(Note note) {
+        note.seq = ++lastNoteSeq;
+        note.noteId = String.valueOf(note.seq);
+        if (note.createDate == null || note.createDate.isEmpty()) note.createDate = now();
+        if (note.noteStatus == null || note.noteStatus.isEmpty()) note.noteStatus = "1";
+        if (note.photoList == null) note.photoList = new ArrayList<String>();
+        if (note.loveUserCodes == null) note.loveUserCodes = new ArrayList<String>();
+        if (note.discussList == null) note.discussList = new ArrayList<Note.Discuss>();
+        notes.add(note);
+        return note;
+    }
+
+    public synchronized Note note(String noteId) {
+        for (Note n : notes) {
+            if (n.noteId.equals(noteId)) return n;
+        }
+        return null;
+    }
+
+    /** Every note, in order of adding (a copy of the list; the notes themselves are live). */
+    public synchronized List<Note> notes() {
+        return new ArrayList<Note>(notes);
+    }
+
+    /** The wallet of a user, made (all zero, no pay password) the first time it is asked for. */
+    public synchronized Wallet wallet(String userCode) {
+        Wallet w = wallets.get(userCode);
+        if (w == null) {
+            w = new Wallet();
+            w.userCode = userCode;
+            w.honeyId = ++lastHoneyId;
+            wallets.put(userCode, w);
+        }
+        return w;
+    }
+
+    static String guessType(String name) {
+        String n = name.toLowerCase();
+        if (n.endsWith(".png")) return "image/png";
+        if (n.endsWith(".jpg") || n.endsWith(".jpeg")) return "image/jpeg";
+        if (n.endsWith(".gif")) return "image/gif";
+        if (n.endsWith(".webp")) return "image/webp";
+        return "application/octet-stream";
+    }
+}
