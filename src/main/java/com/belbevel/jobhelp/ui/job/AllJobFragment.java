@@ -25,7 +25,6 @@ import com.belbevel.jobhelp.http.rx.RxBusMassageBean;
 import com.belbevel.jobhelp.presenter.DisLastedInfoPresenter;
 import com.belbevel.jobhelp.ui.JobDetailActivity;
 import com.belbevel.jobhelp.ui.JobFragment;
-import com.belbevel.jobhelp.ui.JobFragmentNew;
 import com.belbevel.jobhelp.ui.adapter.BaseRecyclerViewAdapter;
 import com.belbevel.jobhelp.ui.login.LoginActivity;
 import com.belbevel.jobhelp.utils.ListUtil;
@@ -214,7 +213,7 @@ public class AllJobFragment extends BaseFragment<DisLastedInfoPresenter> impleme
         super.onRefresh();
         pageNum = 1;
         body.setPageNum(pageNum + "");
-        JobFragmentNew allJobFragment = (JobFragmentNew) getParentFragment();
+        JobFragment allJobFragment = (JobFragment) getParentFragment();
         searchText = allJobFragment.getSearchText();
         body.setSearchContent(searchText);
         mPresenter.getJobInfoList(body);
