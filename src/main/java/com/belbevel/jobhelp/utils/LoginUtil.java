@@ -2,6 +2,7 @@ package com.belbevel.jobhelp.utils;
 
 import android.content.Context;
 
+import com.belbevel.jobhelp.ESHApplication;
 import com.belbevel.jobhelp.bean.UserBean;
 import com.google.gson.Gson;
 
@@ -13,8 +14,16 @@ public class LoginUtil {
 
     private static final String KEY = "login_user";
 
+    /**
+     * Stores the logged-in user (null clears it) and makes it the application's current user, as
+     * the screens that redraw after a save (MyInfoFragment) read ESHApplication's mLoginUser.
+     */
     public static void saveLoginInfo(Context context, UserBean user) {
         SharedPreferencesUtil.saveSharedPreferences(context, KEY, user == null ? "" : new Gson().toJson(user));
+        ESHApplication app = ESHApplication.getInstance();
+        if (app != null) {
+            app.mLoginUser = user;
+        }
     }
 
     public static UserBean getLoginUser(Context context) {

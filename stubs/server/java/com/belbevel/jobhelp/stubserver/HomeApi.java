@@ -30,6 +30,7 @@ public final class HomeApi {
         server.get("activity/getActivityListForIndex.do", req -> hotActivities(store, req));
         server.get("activity/getSociallyActivityListForIndex.do", req -> socialActivities(store, req));
         server.get("hotCity/getAllCityList.do", req -> allCities(store, req));
+        server.get("hotCity/queryHotCityList.do", req -> hotCities(store, req));
         server.post("noteQuery/queryNoteList.do", req -> noteList(store, req));
         server.get("hotCity/queryPtimeTypeName.do", req -> jobTypeNames(store, req));
         server.get("addressTemplate/queryCountryByCityName.do", req -> countiesOfCity(store, req));
@@ -75,6 +76,7 @@ public final class HomeApi {
     private static Result activities(Store store, Request req, String seedKey, final boolean byJoined) {
         List<JsonObject> list = new ArrayList<JsonObject>();
         for (JsonObject a : seedObjects(store, seedKey)) {
+            a.addProperty("activeNum", String.valueOf(activeNum(store, a)));
             toUrl(req, a, "titleImg");
             toUrl(req, a, "contentImg");
             toUrl(req, a, "companyLogo");
@@ -93,7 +95,29 @@ public final class HomeApi {
                 Paging.number(req, "pageSize", Paging.DEFAULT_PAGE_SIZE)));
     }
 
+    /** The seed's count of an activity's participants plus the sign-ups the store has taken. */
+    static int activeNum(Store store, JsonObject activity) {
+        return num(activity, "activeNum") + store.activitySignups(str(activity, "activityCode")).size();
+    }
+
     // ---------------------------------------------------------------- cities
+
+    /** GET hotCity/queryHotCityList.do: the hot city names of the seed that are cities of the address tree. */
+    static Result hotCities(Store store, Request req) throws ApiException {
+        List<String> known = new ArrayList<String>();
+        for (JsonObject a : seedObjects(store, "addresses")) {
+            if ("2".equals(str(a, "addressType"))) known.add(str(a, "addressName"));
+        }
+        List<String> names = new ArrayList<String>();
+        JsonElement hot = store.seed("hotCities");
+        if (hot != null && hot.isJsonArray()) {
+            for (JsonElement e : hot.getAsJsonArray()) {
+                if (known.contains(e.getAsString())) names.add(e.getAsString());
+            }
+        }
+        if (names.isEmpty()) throw new ApiException("暂无热门城市");
+        return Result.ok(names);
+    }
 
     /** GET hotCity/getAllCityList.do: every city (addressType "2") of the address tree. */
     static Result allCities(Store store, Request req) {
@@ -137,15 +161,17 @@ public final class HomeApi {
     /**
      * POST noteQuery/queryNoteList.do, JSON FriendStatusBody {userCode, noteStatus, pageNum,
      * pageSize, loginUserCode}: notes with that status (all when empty), of that author (everyone's
-     * when userCode is empty), newest first, paged.
+     * when userCode is empty, leaving out the authors on loginUserCode's blacklist), newest first, paged.
      */
     static Result noteList(Store store, Request req) {
         String author = req.str("userCode");
         String status = req.str("noteStatus");
+        List<String> blocked = author.isEmpty() ? store.blacklistedUsers(req.str("loginUserCode")) : new ArrayList<String>();
         List<Note> notes = new ArrayList<Note>();
         for (Note n : store.notes()) {
             if (!status.isEmpty() && !status.equals(n.noteStatus)) continue;
             if (!author.isEmpty() && !author.equals(n.userCode)) continue;
+            if (blocked.contains(n.userCode)) continue;
             notes.add(n);
         }
         Collections.sort(notes, new Comparator<Note>() {

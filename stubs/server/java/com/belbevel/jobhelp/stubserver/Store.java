@@ -77,6 +77,10 @@ public final class Store {
 
     public Store() {
         this.seed = loadSeed();
+        // The organisers of the seed's activities, as companies (the company page reads them here).
+        if (seed.has("companies")) {
+            for (JsonElement c : seed.getAsJsonArray("companies")) addCompany(gson.fromJson(c, Company.class));
+        }
     }
 
     private static JsonObject loadSeed() {
@@ -294,6 +298,196 @@ public final class Store {
             wallets.put(userCode, w);
         }
         return w;
+    }
+
+    // ---------------------------------------------------------------- companies
+
+    private final Map<String, Company> companies = new LinkedHashMap<String, Company>();
+
+    /** Adds (or replaces, by companyCode) a company; gives it a companyCode when it has none. */
+    public synchronized Company addCompany(Company c) {
+        if (c.companyCode == null || c.companyCode.trim().isEmpty()) c.companyCode = newCode();
+        if (c.createTime == null || c.createTime.isEmpty()) c.createTime = now();
+        if (c.updateTime == null || c.updateTime.isEmpty()) c.updateTime = c.createTime;
+        companies.put(c.companyCode, c);
+        return c;
+    }
+
+    public synchronized Company company(String companyCode) {
+        return companyCode == null ? null : companies.get(companyCode);
+    }
+
+    /** Every company, in order of adding. */
+    public synchronized List<Company> companies() {
+        return new ArrayList<Company>(companies.values());
+    }
+
+    // ---------------------------------------------------------------- online tasks, internships, follows
+
+    private final Map<String, Task> tasks = new LinkedHashMap<String, Task>();
+    private final Map<String, Practice> practices = new LinkedHashMap<String, Practice>();
+    /** userCode to the companyCodes the user follows, in order of following. */
+    private final Map<String, List<String>> followedCompanies = new LinkedHashMap<String, List<String>>();
+
+    /** Adds (or replaces, by onlineCode) an online task; gives it an onlineCode and times when empty. */
+    public synchronized Task addTask(Task t) {
+        if (t.onlineCode == null || t.onlineCode.trim().isEmpty()) t.onlineCode = newCode();
+        if (t.createTime == null || t.createTime.isEmpty()) t.createTime = now();
+        if (t.updateTime == null || t.updateTime.isEmpty()) t.updateTime = t.createTime;
+        tasks.put(t.onlineCode, t);
+        return t;
+    }
+
+    public synchronized Task task(String onlineCode) {
+        return onlineCode == null ? null : tasks.get(onlineCode);
+    }
+
+    /** Every online task, in order of adding (a copy of the list; the tasks themselves are live). */
+    public synchronized List<Task> tasks() {
+        return new ArrayList<Task>(tasks.values());
+    }
+
+    /** Adds (or replaces, by fieldCode) an internship; gives it a fieldCode and times when empty. */
+    public synchronized Practice addPractice(Practice p) {
+        if (p.fieldCode == null || p.fieldCode.trim().isEmpty()) p.fieldCode = newCode();
+        if (p.createTime == null || p.createTime.isEmpty()) p.createTime = now();
+        if (p.updateTime == null || p.updateTime.isEmpty()) p.updateTime = p.createTime;
+        practices.put(p.fieldCode, p);
+        return p;
+    }
+
+    public synchronized Practice practice(String fieldCode) {
+        return fieldCode == null ? null : practices.get(fieldCode);
+    }
+
+    /** Every internship, in order of adding (a copy of the list; the internships themselves are live). */
+    public synchronized List<Practice> practices() {
+        return new ArrayList<Practice>(practices.values());
+    }
+
+    /** Records that a user follows a company; false when already followed. */
+    public synchronized boolean followCompany(String userCode, String companyCode) {
+        List<String> l = followedCompanies.get(userCode);
+        if (l == null) {
+            l = new ArrayList<String>();
+            followedCompanies.put(userCode, l);
+        }
+        if (l.contains(companyCode)) return false;
+        l.add(companyCode);
+        return true;
+    }
+
+    /** Ends a follow; false when the user did not follow the company. */
+    public synchronized boolean unfollowCompany(String userCode, String companyCode) {
+        List<String> l = followedCompanies.get(userCode);
+        return l != null && l.remove(companyCode);
+    }
+
+    /** The companyCodes a user follows, in order of following (a copy). */
+    public synchronized List<String> followedCompanies(String userCode) {
+        List<String> l = followedCompanies.get(userCode);
+        return l == null ? new ArrayList<String>() : new ArrayList<String>(l);
+    }
+
+    // ---------------------------------------------------------------- home and discover
+
+    /**
+     * Codes kept per owner key: "user:"+userCode the users followed, "black:"+userCode the users
+     * blacklisted, "activity:"+activityCode the users signed up, "report:"+noteId who reported.
+     */
+    private final Map<String, List<String>> codeLists = new LinkedHashMap<String, List<String>>();
+    private final Map<String, Points> points = new LinkedHashMap<String, Points>();
+    private long lastCouponSeq;
+
+    private boolean addCode(String key, String code) {
+        List<String> l = codeLists.get(key);
+        if (l == null) {
+            l = new ArrayList<String>();
+            codeLists.put(key, l);
+        }
+        if (l.contains(code)) return false;
+        l.add(code);
+        return true;
+    }
+
+    private List<String> codes(String key) {
+        List<String> l = codeLists.get(key);
+        return l == null ? new ArrayList<String>() : new ArrayList<String>(l);
+    }
+
+    /** Records that a user follows another; false when already followed. */
+    public synchronized boolean followUser(String userCode, String otherUserCode) {
+        return addCode("user:" + userCode, otherUserCode);
+    }
+
+    /** Ends a follow; false when there was none. */
+    public synchronized boolean unfollowUser(String userCode, String otherUserCode) {
+        List<String> l = codeLists.get("user:" + userCode);
+        return l != null && l.remove(otherUserCode);
+    }
+
+    /** The userCodes a user follows, in order of following (a copy). */
+    public synchronized List<String> followedUsers(String userCode) {
+        return codes("user:" + userCode);
+    }
+
+    /** Puts a user on another's blacklist; false when already there. */
+    public synchronized boolean blacklistUser(String userCode, String otherUserCode) {
+        return addCode("black:" + userCode, otherUserCode);
+    }
+
+    /** Takes a user off the blacklist; false when not on it. */
+    public synchronized boolean unblacklistUser(String userCode, String otherUserCode) {
+        List<String> l = codeLists.get("black:" + userCode);
+        return l != null && l.remove(otherUserCode);
+    }
+
+    /** The userCodes on a user's blacklist, in order of adding (a copy). */
+    public synchronized List<String> blacklistedUsers(String userCode) {
+        return codes("black:" + userCode);
+    }
+
+    /** Signs a user up for an activity (a seed activity's activityCode); false when signed up before. */
+    public synchronized boolean signUpActivity(String activityCode, String userCode) {
+        return addCode("activity:" + activityCode, userCode);
+    }
+
+    /** The userCodes signed up for an activity, in order of signing up (a copy). */
+    public synchronized List<String> activitySignups(String activityCode) {
+        return codes("activity:" + activityCode);
+    }
+
+    /** Records a user's report of a note; false when the user reported it before. */
+    public synchronized boolean reportNote(String noteId, String userCode) {
+        return addCode("report:" + noteId, userCode);
+    }
+
+    /** The credit points of a user, made the first time with the seed's startHonestScore. */
+    public synchronized Points points(String userCode) {
+        Points p = points.get(userCode);
+        if (p == null) {
+            p = new Points();
+            p.userCode = userCode;
+            JsonElement start = seed.get("startHonestScore");
+            p.totalScore = start == null ? 0 : start.getAsInt();
+            p.useScore = p.totalScore;
+            points.put(userCode, p);
+        }
+        return p;
+    }
+
+    /** Every user's points made so far (a copy of the list; the points themselves are live). */
+    public synchronized List<Points> allPoints() {
+        return new ArrayList<Points>(points.values());
+    }
+
+    /** Gives a redeemed coupon its couponId ("1", "2"...) and order, and hands it to its owner. */
+    public synchronized Points.Coupon addCoupon(String userCode, Points.Coupon c) {
+        c.seq = ++lastCouponSeq;
+        c.couponId = String.valueOf(c.seq);
+        if (c.receiveTime == null || c.receiveTime.isEmpty()) c.receiveTime = now();
+        points(userCode).coupons.add(c);
+        return c;
     }
 
     static String guessType(String name) {

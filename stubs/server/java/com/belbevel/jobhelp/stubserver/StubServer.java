@@ -67,6 +67,13 @@ public final class StubServer {
         AccountApi.install(this);
         HomeApi.install(this);
         UserCenterApi.install(this);
+        JobsApi.install(this);
+        PublishApi.install(this);
+        ActivityApi.install(this);
+        NoteApi.install(this);
+        InterestApi.install(this);
+        PointApi.install(this);
+        UploadApi.install(this);
     }
 
     // ---------------------------------------------------------------- lifecycle

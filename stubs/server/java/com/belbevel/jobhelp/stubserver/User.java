@@ -33,6 +33,11 @@ public final class User {
     public String createTime;
     public String updateTime;
 
+    /** Shop page fields (userInfoManager/updateBaseInfo.do with userId): nickname, introduction, contact. */
+    public String nickName;
+    public String profile;
+    public String contact;
+
     /** md5 hex as sent by the app; never serialised. */
     public transient String passwordMd5;
 
@@ -64,6 +69,9 @@ public final class User {
         u.wechatName = "";
         u.createTime = now;
         u.updateTime = now;
+        u.nickName = "";
+        u.profile = "";
+        u.contact = "";
         u.passwordMd5 = passwordMd5;
         return u;
     }

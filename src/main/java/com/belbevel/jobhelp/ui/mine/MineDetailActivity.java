@@ -63,6 +63,13 @@ public class MineDetailActivity extends BaseActivity<UpdatePortraitPresenter> im
     }
 
     @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        initDatas();
+        initViews();
+    }
+
+    @Override
     protected void initDatas() {
     }
 

@@ -47,9 +47,10 @@ public class ModifyUserInfoActivity extends BaseActivity<ModifyInfoPresenter> im
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // dealIntent must run before initViews, because initViews reads both title and type.
+        // initViews reads the user that initDatas loads, so the data comes first.
         dealIntent(getIntent());
-        initViews();
         initDatas();
+        initViews();
 
     }
 

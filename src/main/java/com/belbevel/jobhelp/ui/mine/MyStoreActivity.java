@@ -56,6 +56,14 @@ public class MyStoreActivity extends BaseActivity<UpdatePortraitPresenter> imple
         return R.layout.activity_my_store;
     }
 
+    /** initViews reads the user that initDatas loads, so the data comes first. */
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        initDatas();
+        initViews();
+    }
+
     @Override
     protected void initInjector() {
         mPresenter = new UpdatePortraitPresenter(this);

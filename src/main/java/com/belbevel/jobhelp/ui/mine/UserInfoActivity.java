@@ -188,10 +188,12 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter> implements
 
     private void initUserInfo(UserInfoBody userInfoBody) {
         final UserBean mLoginUser = ESHApplication.getInstance().mLoginUser;
-        if (StringUtil.isEmpty(mLoginUser.resultObject.userCode)) {//没有登录
+        if (mLoginUser == null || mLoginUser.resultObject == null
+                || StringUtil.isEmpty(mLoginUser.resultObject.userCode)) {//没有登录
             showToast("请先登录再操作");
             startActivity(new Intent(mContext, LoginActivity.class));
             finish();
+            return;
         }
         userInfoBody.userCode = mLoginUser.resultObject.userCode;
         userInfoBody.username = mLoginUser.resultObject.username;
