@@ -18,8 +18,8 @@ public final class Company {
     /** Server path of the logo. */
     public String companyLogo;
     public String companyDesc = "";
-    /** "1" verified (the stub verifies at once). */
-    public String companyStatus = "1";
+    /** "2" certified, as the app's screens read it (the stub verifies at once). */
+    public String companyStatus = "2";
     public String isRealName = "1";
     public String createTime;
     public String updateTime;

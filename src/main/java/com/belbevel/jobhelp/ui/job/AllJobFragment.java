@@ -199,6 +199,7 @@ public class AllJobFragment extends BaseFragment<DisLastedInfoPresenter> impleme
         JobFragment allJobFragment = (JobFragment) getParentFragment();
         areaName = allJobFragment.getCityName();
         searchText = allJobFragment.getSearchText();
+        pageNum = 1;
         body.setUserCode(LoginUtil.getUserId(mContext));
         body.setCityName(areaName);
         body.setSearchContent(searchText);
@@ -223,15 +224,15 @@ public class AllJobFragment extends BaseFragment<DisLastedInfoPresenter> impleme
     public void showLastedInfoList(TruckInfoBean.ResultObjectBean info) {
         xRecyclerView.refreshComplete();
         if (pageNum == 1) {
-            // A first-page response replaces the whole list and sets totalPage.
+            // A first-page response replaces the whole list and sets totalPage; later pages append.
             mFaultList.clear();
             faultAdapter.notifyDataSetChanged();
             totalPage = info.totalPage;
-            List<TruckInfoBean.ResultObjectBean.DatasBean> lastedInfoBeanList = info.datas;
-            if (!ListUtil.isEmpty(lastedInfoBeanList)) {
-                mFaultList.addAll(lastedInfoBeanList);
-                faultAdapter.setList(mFaultList);
-            }
+        }
+        List<TruckInfoBean.ResultObjectBean.DatasBean> lastedInfoBeanList = info.datas;
+        if (!ListUtil.isEmpty(lastedInfoBeanList)) {
+            mFaultList.addAll(lastedInfoBeanList);
+            faultAdapter.setList(mFaultList);
         }
 
     }
@@ -391,7 +392,9 @@ public class AllJobFragment extends BaseFragment<DisLastedInfoPresenter> impleme
                         break;
                 }
                 // The request carries every filter currently in body, not just the one changed
-                // here.
+                // here, and starts again at page 1.
+                pageNum = 1;
+                body.setPageNum(pageNum + "");
                 mPresenter.getJobInfoList(body);
             }
 

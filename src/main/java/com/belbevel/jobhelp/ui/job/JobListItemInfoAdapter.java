@@ -107,6 +107,12 @@ public class JobListItemInfoAdapter extends BaseRecyclerViewAdapter<TruckInfoBea
             }
         }
         holder.getTextView(R.id.tv_baoming).setBackground(fullDrawable);
+        holder.getTextView(R.id.tv_baoming).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                callback.jobBaoming(bean);
+            }
+        });
     }
 
     private AdapterCallback callback;
