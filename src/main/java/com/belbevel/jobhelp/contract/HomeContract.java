@@ -38,6 +38,8 @@ public interface HomeContract {
         void showConvenientList(FriendsNewsBean.ResultObjectBean result);
         //首页城市
         void showHomeCity(List<HomeCityBean.ResultObjectBean> result);
+        //热门城市
+        void showHotCity(List<String> result);
 
         void requestFail(String error);
     }

@@ -8,6 +8,7 @@ import com.belbevel.jobhelp.bean.HomeCityBean;
 import com.belbevel.jobhelp.contract.HomeContract;
 import com.belbevel.jobhelp.http.api.RetrofitService;
 import com.belbevel.jobhelp.http.requestbody.FriendStatusBody;
+import com.belbevel.jobhelp.http.response.CityResponBean;
 import com.belbevel.jobhelp.http.response.HotNewsBean;
 import com.belbevel.jobhelp.http.response.SociallListBean;
 
@@ -55,7 +56,7 @@ public class HomePresenter extends RxPresenter<HomeContract.View> implements Hom
 
     @Override
     public void getData(String currentId, String source) {
-        // Banner and city load on every call, whatever the source.
+        // Banner, city and hot city load on every call, whatever the source.
         addSubscrebe(RetrofitService.getHomeBanner()
                 .subscribe(new Observer<BannerResopnBean>() {
                     @Override
@@ -103,8 +104,32 @@ public class HomePresenter extends RxPresenter<HomeContract.View> implements Hom
                     }
                 }));
 
+        addSubscrebe(RetrofitService.getCityInfo()
+                .subscribe(new Observer<CityResponBean>() {
+
+                    @Override
+                    public void onCompleted() {
+                        mView.showContent();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        Logger.e(e.toString());
+                        mView.requestFail("请求失败，请检查您的网络");
+                    }
+
+                    @Override
+                    public void onNext(CityResponBean bean) {
+                        if (bean.isSuccess()) {
+                            mView.showHotCity(bean.resultObject);
+                        } else {
+                            mView.requestFail(bean.msg);
+                        }
+                    }
+                }));
+
         // The comparison is null-safe. Any source other than "home", null included, loads only
-        // banner and city.
+        // banner, city and hot city.
         if ("home".equals(source)) {
             addSubscrebe(RetrofitService.getRepairList()
                     .subscribe(new Observer<HotNewsBean>() {

@@ -195,7 +195,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
                 CityPicker.from(HomeFragment.this)
                         .enableAnimation(enable)
                         .setAnimationStyle(anim)
-                        .setLocatedCity(new LocatedCity(LocationUtils.queryCityName(mContext), "", ""))
+                        .setLocatedCity(new LocatedCity("", LocationUtils.queryCityName(mContext), ""))
                         .setHotCities(hotCities)
                         .setOnPickListener(new OnPickListener() {
                             @Override
@@ -223,7 +223,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
                                     public void run() {
                                         // This reports the saved city name after a 3-second delay
                                         // rather than a new position fix.
-                                        CityPicker.from(HomeFragment.this).locateComplete(new LocatedCity(LocationUtils.queryCityName(mContext), "", ""), 132);
+                                        CityPicker.from(HomeFragment.this).locateComplete(new LocatedCity("", LocationUtils.queryCityName(mContext), ""), 132);
                                     }
                                 }, 3000);
                             }
@@ -369,6 +369,14 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
         }
     }
 
+    @Override
+    public void showHotCity(List<String> resultObject) {
+        hotCities = new ArrayList<>();
+        for (String name : resultObject) {
+            hotCities.add(new HotCity("", name, ""));
+        }
+    }
+
     /**
      * The window is dimmed to 0.4 while the list is shown and set back to 1 when it is dismissed.
      * A chosen entry is saved and passed on the same way as a city pick.
@@ -447,6 +455,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
      */
     @Override
     public void setLocation(String location) {
+        if (locationAddress == null) return;
         locationAddress.setText(location);
     }
 

@@ -139,7 +139,7 @@ public class JobFragment extends BaseFragment<HomePresenter> implements HomeCont
                         from(JobFragment.this)
                         .enableAnimation(enable)
                         .setAnimationStyle(anim)
-                        .setLocatedCity(new LocatedCity(LocationUtils.queryCityName(mContext), "", ""))
+                        .setLocatedCity(new LocatedCity("", LocationUtils.queryCityName(mContext), ""))
                         .setHotCities(hotCities)
                         .setOnPickListener(new OnPickListener() {
                             @Override
@@ -168,7 +168,7 @@ public class JobFragment extends BaseFragment<HomePresenter> implements HomeCont
                                 new Handler().postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
-                                        CityPicker.from(JobFragment.this).locateComplete(new LocatedCity(LocationUtils.queryCityName(mContext), "", ""), 132);
+                                        CityPicker.from(JobFragment.this).locateComplete(new LocatedCity("", LocationUtils.queryCityName(mContext), ""), 132);
                                     }
                                 }, 3000);
                             }
@@ -211,6 +211,14 @@ public class JobFragment extends BaseFragment<HomePresenter> implements HomeCont
         typeList = new ArrayList<>();
         for (HomeCityBean.ResultObjectBean info : data) {
             typeList.add(info.addressName);
+        }
+    }
+
+    @Override
+    public void showHotCity(List<String> data) {
+        hotCities = new ArrayList<>();
+        for (String name : data) {
+            hotCities.add(new HotCity("", name, ""));
         }
     }
 

@@ -327,7 +327,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements View.On
             startActivity(new Intent(mContext, LoginActivity.class));
             return;
         }
-        UserBean.ResultObjectBean resultObject = ESHApplication.getInstance().mLoginUser.resultObject;
+        UserBean.ResultObjectBean resultObject = ESHApplication.getInstance().mLoginUser == null ? null : ESHApplication.getInstance().mLoginUser.resultObject;
         switch (id) {
             case R.id.main_pub_layout:
                 ll_layout.setVisibility(View.VISIBLE);

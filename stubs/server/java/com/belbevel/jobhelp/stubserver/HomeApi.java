@@ -15,8 +15,9 @@ import java.util.Map;
 
 /**
  * The endpoints HomePresenter (home and jobs tabs) and DisLastedInfoPresenter (the job lists)
- * call when the tabs open: banners, hot and social activities, the city list, the notes feed,
- * job type names, a city's counties and the filtered, sorted, paged job list. Paths and keys are
+ * call when the tabs open: banners, hot and social activities (their activeNum counting the
+ * sign-ups ActivityApi took), the city list and the hot cities, the notes feed, job type names, a
+ * city's counties and the filtered, sorted, paged job list. Paths and keys are
  * INetService's; RetrofitService sends page "1", pageSize "10" where the presenters pass none.
  */
 public final class HomeApi {

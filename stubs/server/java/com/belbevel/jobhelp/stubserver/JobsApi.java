@@ -14,7 +14,7 @@ import java.util.Map;
  * company's jobs, the company profile with follow and unfollow, and the online tasks and
  * internships with their lists, details and sign-ups. Paths and keys are INetService's. A detail
  * counts a view; a sign-up is refused twice for one user, when full, when closed and for the
- * publisher itself. Evaluations are not kept yet, so comment lists are empty and grades 0.
+ * publisher itself. Comment lists and grades are the company's evaluations (OrderApi).
  */
 public final class JobsApi {
 
@@ -56,8 +56,7 @@ public final class JobsApi {
             m.put("isSignStatus", j.signedBy(userCode) ? "1" : "0");
             m.putAll(companyFields(store, req, store.company(j.publishCompanyCode)));
             m.put("companyCode", HomeApi.nz(j.publishCompanyCode));
-            // No evaluations are kept yet (job/evaluateByUserCode.do comes with the orders): no comments.
-            m.put("companyDiscussList", new ArrayList<Object>());
+            m.put("companyDiscussList", OrderApi.discussList(store, req, j.publishCompanyCode));
             return Result.ok(m);
         }
     }
@@ -145,9 +144,9 @@ public final class JobsApi {
             m.put("publishTimes", times);
             m.put("publishAmount", amount.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString());
             m.put("personTotalNum", people);
-            // No evaluations are kept yet (they come with the orders).
-            m.put("discussTotalTimes", 0);
-            m.put("discussGoodTimes", 0);
+            int[] rating = OrderApi.rating(store, c.companyCode);
+            m.put("discussTotalTimes", rating[0]);
+            m.put("discussGoodTimes", rating[1]);
             m.put("delFlag", 0);
             m.put("companyAddrId", 0);
             m.put("createTime", HomeApi.nz(c.createTime));
@@ -228,7 +227,7 @@ public final class JobsApi {
             m.put("isSignStatus", t.signups.containsKey(userCode) ? "1" : "0");
             m.putAll(companyFields(store, req, store.company(t.publishCompanyCode)));
             m.put("companyCode", HomeApi.nz(t.publishCompanyCode));
-            m.put("companyDiscussList", new ArrayList<Object>());
+            m.put("companyDiscussList", OrderApi.discussList(store, req, t.publishCompanyCode));
             return Result.ok(m);
         }
     }
@@ -320,7 +319,7 @@ public final class JobsApi {
             m.put("isSignStatus", p.signups.containsKey(userCode) ? "1" : "0");
             m.putAll(companyFields(store, req, store.company(p.publishCompanyCode)));
             m.put("companyCode", HomeApi.nz(p.publishCompanyCode));
-            m.put("companyDiscussList", new ArrayList<Object>());
+            m.put("companyDiscussList", OrderApi.discussList(store, req, p.publishCompanyCode));
             return Result.ok(m);
         }
     }
@@ -357,8 +356,8 @@ public final class JobsApi {
         m.put("companyLogo", c == null ? "" : HomeApi.nz(req.url(c.companyLogo)));
         m.put("companyStatus", c == null ? "" : HomeApi.nz(c.companyStatus));
         m.put("isRealName", c == null ? "" : HomeApi.nz(c.isRealName));
-        // The star grade comes from evaluations; none are kept yet (they come with the orders).
-        m.put("honestGrade", 0);
+        // The star grade: the rounded average of the company's evaluations.
+        m.put("honestGrade", c == null ? 0 : OrderApi.rating(store, c.companyCode)[2]);
         return m;
     }
 

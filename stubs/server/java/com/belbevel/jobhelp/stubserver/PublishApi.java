@@ -1,7 +1,6 @@
 // Stand-in for the jobhelp app's backend, which can't be had here: a company publishes.
 package com.belbevel.jobhelp.stubserver;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
@@ -14,8 +13,11 @@ import java.util.Map;
  * A verified company publishes a part-time job, an internship or an online task: the JSON bodies
  * PullJobInfoBean.ResultObjectBean / PullShixiInfoBean.ResultObjectBean /
  * PullTaskInfoBean.ResultStringBean as the publish screens send them. The item is stored for the
- * company and answered as JobPreviewSuccessBean / PractiseReviewBean / PubTaskBean, with the
- * amount to pay (pay x people). Sending an existing code of the same company publishes it again.
+ * company, hidden from the lists until its payment is made (PayApi), and answered as
+ * JobPreviewSuccessBean / PractiseReviewBean / PubTaskBean with the payment: its cost (pay x
+ * people) from the wallet, the amount a channel is paid and the flow's id; a job also offers the
+ * user's usable posting coupons. Sending an unpaid item's code (and flow) of the same company
+ * publishes it again.
  */
 public final class PublishApi {
 
@@ -39,6 +41,7 @@ public final class PublishApi {
             BigDecimal pay = positiveMoney(j.payAmount, "请输入正确的薪资");
             Job old = store.job(j.ptimeCode);
             if (old != null && !c.companyCode.equals(old.publishCompanyCode)) throw new ApiException("无权修改该兼职");
+            if (old != null && old.visible) throw new ApiException("该兼职已发布");
             j.ptimeCode = old == null ? null : old.ptimeCode;
             j.signups = old == null ? new LinkedHashMap<String, String>() : old.signups;
             j.createTime = old == null ? null : old.createTime;
@@ -51,14 +54,14 @@ public final class PublishApi {
             j.publishUserCode = c.userCode;
             j.companyName = c.companyName;
             j.companyLogo = c.companyLogo;
-            // Visible at once for now; a later issue makes visibility wait for the payment.
-            j.visible = true;
+            j.visible = false;
             store.addJob(j);
             Map<String, Object> m = toMap(store, j);
             m.put("alreadNum", String.valueOf(j.alreadNum()));
             m.putAll(JobsApi.companyFields(store, req, c));
-            m.putAll(payment(store, pay.multiply(BigDecimal.valueOf(people))));
-            m.put("useableCouponDTOList", new ArrayList<Object>());
+            m.putAll(PayApi.openPayment(store, "job", j.ptimeCode, c.userCode, req.str("honeyFlowId"),
+                    pay.multiply(BigDecimal.valueOf(people))));
+            m.put("useableCouponDTOList", PayApi.postingCoupons(store, c.userCode));
             return Result.ok(m, "发布成功");
         }
     }
@@ -67,12 +70,13 @@ public final class PublishApi {
     static Result publishPractice(Store store, Request req) throws ApiException {
         synchronized (store) {
             Company c = publisher(store, req.str("publishUserCode"), req.str("publishCompanyCode"));
-            Practice p = store.gson().fromJson(req.json(), Practice.class);
+            Practice p = store.gson().fromJson(form(req), Practice.class);
             if (HomeApi.nz(p.fieldName).trim().isEmpty()) throw new ApiException("请输入实习名称");
             int people = positiveInt(p.fieldNum, "请输入正确的招聘人数");
             BigDecimal pay = positiveMoney(p.payAmount, "请输入正确的薪资");
             Practice old = store.practice(p.fieldCode);
             if (old != null && !c.companyCode.equals(old.publishCompanyCode)) throw new ApiException("无权修改该实习");
+            if (old != null && old.visible) throw new ApiException("该实习已发布");
             p.fieldCode = old == null ? null : old.fieldCode;
             p.signups = old == null ? new LinkedHashMap<String, String>() : old.signups;
             p.createTime = old == null ? null : old.createTime;
@@ -82,8 +86,7 @@ public final class PublishApi {
             p.fieldNum = String.valueOf(people);
             p.publishCompanyCode = c.companyCode;
             p.publishUserCode = c.userCode;
-            // Visible at once for now; a later issue makes visibility wait for the payment.
-            p.visible = true;
+            p.visible = false;
             store.addPractice(p);
             Map<String, Object> m = toMap(store, p);
             m.put("alreadNum", String.valueOf(p.alreadNum()));
@@ -91,7 +94,8 @@ public final class PublishApi {
             m.put("companyCode", c.companyCode);
             m.putAll(JobsApi.companyFields(store, req, c));
             m.put("honestGrade", String.valueOf(m.get("honestGrade")));
-            m.putAll(payment(store, pay.multiply(BigDecimal.valueOf(people))));
+            m.putAll(PayApi.openPayment(store, "practice", p.fieldCode, c.userCode, req.str("honeyFlowId"),
+                    pay.multiply(BigDecimal.valueOf(people))));
             return Result.ok(m, "发布成功");
         }
     }
@@ -100,13 +104,14 @@ public final class PublishApi {
     static Result publishTask(Store store, Request req) throws ApiException {
         synchronized (store) {
             Company c = publisher(store, req.str("publishUserCode"), req.str("publishCompanyCode"));
-            Task t = store.gson().fromJson(req.json(), Task.class);
+            Task t = store.gson().fromJson(form(req), Task.class);
             if (HomeApi.nz(t.onlineTitle).trim().isEmpty()) throw new ApiException("请输入任务标题");
             int people = positiveInt(t.onlineNum, "请输入正确的发布数量");
             BigDecimal price = positiveMoney(t.onlinePrice, "请输入正确的单价");
             if (t.onlineTaskStepVo == null || t.onlineTaskStepVo.isEmpty()) throw new ApiException("请添加任务步骤");
             Task old = store.task(t.onlineCode);
             if (old != null && !c.companyCode.equals(old.publishCompanyCode)) throw new ApiException("无权修改该任务");
+            if (old != null && old.visible) throw new ApiException("该任务已发布");
             t.onlineCode = old == null ? null : old.onlineCode;
             t.signups = old == null ? new LinkedHashMap<String, String>() : old.signups;
             t.createTime = old == null ? null : old.createTime;
@@ -117,8 +122,7 @@ public final class PublishApi {
             if (HomeApi.nz(t.showPrice).trim().isEmpty()) t.showPrice = price.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString();
             t.publishCompanyCode = c.companyCode;
             t.publishUserCode = c.userCode;
-            // Visible at once for now; a later issue makes visibility wait for the payment.
-            t.visible = true;
+            t.visible = false;
             store.addTask(t);
             Map<String, Object> m = toMap(store, t);
             m.remove("onlineTaskStepVo");
@@ -128,12 +132,20 @@ public final class PublishApi {
             m.put("companyCode", c.companyCode);
             m.putAll(JobsApi.companyFields(store, req, c));
             m.put("honestGrade", String.valueOf(m.get("honestGrade")));
-            m.putAll(payment(store, price.multiply(BigDecimal.valueOf(people))));
+            m.putAll(PayApi.openPayment(store, "task", t.onlineCode, c.userCode, req.str("honeyFlowId"),
+                    price.multiply(BigDecimal.valueOf(people))));
             return Result.ok(m, "发布成功");
         }
     }
 
     // ---------------------------------------------------------------- helpers
+
+    /** The form without its view count (the task form sends "", the server keeps its own). */
+    static JsonObject form(Request req) {
+        JsonObject o = req.json().deepCopy();
+        o.remove("scanNum");
+        return o;
+    }
 
     /** The verified company of the publishing user. */
     static Company publisher(Store store, String userCode, String companyCode) throws ApiException {
@@ -165,18 +177,6 @@ public final class PublishApi {
             // falls through to the failure
         }
         throw new ApiException(message);
-    }
-
-    /** The amount to pay and the payment's flow ids (the wallet part stays 0 until paying). */
-    static Map<String, Object> payment(Store store, BigDecimal amount) {
-        Map<String, Object> m = new LinkedHashMap<String, Object>();
-        m.put("amount", amount.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString());
-        m.put("honeyAmount", "0.00");
-        m.put("honeyFlowId", store.newCode());
-        m.put("prepareFlowId", store.newCode());
-        JsonElement scale = store.seed("scale");
-        m.put("scale", scale != null && scale.isJsonObject() ? HomeApi.str((JsonObject) scale, "platScale") : "");
-        return m;
     }
 
     /** The stored item's own fields as a map (for the answer); server-only fields are dropped. */

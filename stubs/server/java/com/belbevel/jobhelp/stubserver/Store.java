@@ -238,11 +238,12 @@ public final class Store {
     private int lastHoneyId;
 
     /**
-     * Adds (or replaces, by ptimeCode) a job; gives it a ptimeCode when it has none and
+     * Adds (or replaces, by ptimeCode) a job; gives it a ptimeCode ("P" and a new code, the prefix
+     * the mine tab's rows open a job's detail by) when it has none and
      * createTime/updateTime when empty. Listed by job/getPtimeJobList.do while job.visible.
      */
     public synchronized Job addJob(Job job) {
-        if (job.ptimeCode == null || job.ptimeCode.trim().isEmpty()) job.ptimeCode = newCode();
+        if (job.ptimeCode == null || job.ptimeCode.trim().isEmpty()) job.ptimeCode = "P" + newCode();
         String now = now();
         if (job.createTime == null || job.createTime.isEmpty()) job.createTime = now;
         if (job.updateTime == null || job.updateTime.isEmpty()) job.updateTime = job.createTime;
@@ -329,9 +330,9 @@ public final class Store {
     /** userCode to the companyCodes the user follows, in order of following. */
     private final Map<String, List<String>> followedCompanies = new LinkedHashMap<String, List<String>>();
 
-    /** Adds (or replaces, by onlineCode) an online task; gives it an onlineCode and times when empty. */
+    /** Adds (or replaces, by onlineCode) an online task; gives it an onlineCode ("O"...) and times when empty. */
     public synchronized Task addTask(Task t) {
-        if (t.onlineCode == null || t.onlineCode.trim().isEmpty()) t.onlineCode = newCode();
+        if (t.onlineCode == null || t.onlineCode.trim().isEmpty()) t.onlineCode = "O" + newCode();
         if (t.createTime == null || t.createTime.isEmpty()) t.createTime = now();
         if (t.updateTime == null || t.updateTime.isEmpty()) t.updateTime = t.createTime;
         tasks.put(t.onlineCode, t);
@@ -347,9 +348,9 @@ public final class Store {
         return new ArrayList<Task>(tasks.values());
     }
 
-    /** Adds (or replaces, by fieldCode) an internship; gives it a fieldCode and times when empty. */
+    /** Adds (or replaces, by fieldCode) an internship; gives it a fieldCode ("F"...) and times when empty. */
     public synchronized Practice addPractice(Practice p) {
-        if (p.fieldCode == null || p.fieldCode.trim().isEmpty()) p.fieldCode = newCode();
+        if (p.fieldCode == null || p.fieldCode.trim().isEmpty()) p.fieldCode = "F" + newCode();
         if (p.createTime == null || p.createTime.isEmpty()) p.createTime = now();
         if (p.updateTime == null || p.updateTime.isEmpty()) p.updateTime = p.createTime;
         practices.put(p.fieldCode, p);
@@ -488,6 +489,86 @@ public final class Store {
         if (c.receiveTime == null || c.receiveTime.isEmpty()) c.receiveTime = now();
         points(userCode).coupons.add(c);
         return c;
+    }
+
+    // ---------------------------------------------------------------- payments and drafts
+
+    private final Map<Integer, PayApi.Flow> flows = new LinkedHashMap<Integer, PayApi.Flow>();
+    private int lastFlowId;
+    private final Map<String, DraftApi.Draft> drafts = new LinkedHashMap<String, DraftApi.Draft>();
+    private int lastDraftId;
+
+    /** Adds a payment flow with the next id (1, 2, ...). */
+    public synchronized PayApi.Flow addFlow(PayApi.Flow f) {
+        f.id = ++lastFlowId;
+        f.createTime = now();
+        flows.put(f.id, f);
+        return f;
+    }
+
+    public synchronized PayApi.Flow flow(int id) {
+        return flows.get(id);
+    }
+
+    /** Adds a draft with the next ptimeTemplateId ("1", "2", ...) and its times. */
+    public synchronized DraftApi.Draft addDraft(DraftApi.Draft d) {
+        d.ptimeTemplateId = String.valueOf(++lastDraftId);
+        d.createTime = now();
+        d.updateTime = d.createTime;
+        drafts.put(d.ptimeTemplateId, d);
+        return d;
+    }
+
+    public synchronized DraftApi.Draft draft(String id) {
+        return id == null ? null : drafts.get(id);
+    }
+
+    public synchronized boolean removeDraft(String id) {
+        return id != null && drafts.remove(id) != null;
+    }
+
+    /** Every draft, in order of saving. */
+    public synchronized List<DraftApi.Draft> drafts() {
+        return new ArrayList<DraftApi.Draft>(drafts.values());
+    }
+
+    // ---------------------------------------------------------------- orders, evaluations, feedback
+
+    private final Map<String, OrderApi.Work> works = new LinkedHashMap<String, OrderApi.Work>();
+    private final List<OrderApi.Evaluation> evaluations = new ArrayList<OrderApi.Evaluation>();
+    private final List<OrderApi.Feedback> feedbacks = new ArrayList<OrderApi.Feedback>();
+
+    /** The attendance and proof of a user's sign-up for an item (job, task or internship code), made on first use. */
+    public synchronized OrderApi.Work work(String itemCode, String userCode) {
+        OrderApi.Work w = works.get(itemCode + "/" + userCode);
+        if (w == null) {
+            w = new OrderApi.Work();
+            works.put(itemCode + "/" + userCode, w);
+        }
+        return w;
+    }
+
+    /** Adds an evaluation with the next companyDiscussId (1, 2, ...) and its time. */
+    public synchronized OrderApi.Evaluation addEvaluation(OrderApi.Evaluation e) {
+        e.companyDiscussId = evaluations.size() + 1;
+        e.createTime = now();
+        evaluations.add(e);
+        return e;
+    }
+
+    /** Every evaluation, in order of adding. */
+    public synchronized List<OrderApi.Evaluation> evaluations() {
+        return new ArrayList<OrderApi.Evaluation>(evaluations);
+    }
+
+    public synchronized void addFeedback(OrderApi.Feedback f) {
+        f.createTime = now();
+        feedbacks.add(f);
+    }
+
+    /** Every feedback, in order of sending. */
+    public synchronized List<OrderApi.Feedback> feedbacks() {
+        return new ArrayList<OrderApi.Feedback>(feedbacks);
     }
 
     static String guessType(String name) {

@@ -69,11 +69,14 @@ public final class StubServer {
         UserCenterApi.install(this);
         JobsApi.install(this);
         PublishApi.install(this);
+        DraftApi.install(this);
+        PayApi.install(this);
         ActivityApi.install(this);
         NoteApi.install(this);
         InterestApi.install(this);
         PointApi.install(this);
         UploadApi.install(this);
+        OrderApi.install(this);
     }
 
     // ---------------------------------------------------------------- lifecycle

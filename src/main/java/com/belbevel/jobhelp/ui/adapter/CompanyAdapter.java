@@ -37,8 +37,8 @@ public class CompanyAdapter extends BaseRecyclerViewAdapter<CompanyListBean.Resu
         holder.getTextView(R.id.tv_name).setText(item.companyName);
         ((ViewStar) holder.getView(R.id.iv_cmmdty_evaluate)).setRating(item.honestGrade * 1.0f);
         holder.getTextView(R.id.item_time1).setText("发帖：" + item.publishTimes + "篇");
-        holder.getTextView(R.id.item_time2).setText("招聘：" + item.publishTimes + "人");
-        holder.getTextView(R.id.item_time3).setText("工资：" + item.publishTimes + "元");
+        holder.getTextView(R.id.item_time2).setText("招聘：" + item.personTotalNum + "人");
+        holder.getTextView(R.id.item_time3).setText("工资：" + item.publishAmount + "元");
         // Binding attaches the company detail click only while no follow callback is set.
         if (followCallBack == null) {
             //点击进入公司详情
@@ -57,7 +57,9 @@ public class CompanyAdapter extends BaseRecyclerViewAdapter<CompanyListBean.Resu
             @Override
             public void onClick(View v) {
                 // Unfollow sends the logged-in user's id together with this company's code.
-                followCallBack.unFollow(LoginUtil.getUserId(mContext), item.companyCode);
+                if (followCallBack != null) {
+                    followCallBack.unFollow(LoginUtil.getUserId(mContext), item.companyCode);
+                }
             }
         });
 

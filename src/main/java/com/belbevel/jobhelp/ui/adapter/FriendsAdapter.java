@@ -61,7 +61,9 @@ public class FriendsAdapter extends BaseRecyclerViewAdapter<DisFriendListBean.Re
             public void onClick(View v) {
                 // Here the first argument is the item's userCode, whereas CompanyAdapter passes
                 // the logged-in user's id.
-                followCallBack.unFollow(item.userCode,item.userConnectUserCode);
+                if (followCallBack != null) {
+                    followCallBack.unFollow(item.userCode,item.userConnectUserCode);
+                }
             }
         });
 

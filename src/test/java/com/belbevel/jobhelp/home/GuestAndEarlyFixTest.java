@@ -1,0 +1,86 @@
+package com.belbevel.jobhelp.home;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.amap.api.location.AMapLocation;
+import com.belbevel.jobhelp.ESHApplication;
+import com.belbevel.jobhelp.R;
+import com.belbevel.jobhelp.TestServer;
+import com.belbevel.jobhelp.ui.MainActivity;
+import com.belbevel.jobhelp.ui.login.LoginActivity;
+import com.belbevel.jobhelp.utils.LoginUtil;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The main screen's error paths: a guest (logged out) still switches tabs, and the home tab's
+ * entries that need a login send to LoginActivity; a location fix arriving before the home tab
+ * was ever shown is kept and shown when it is.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GuestAndEarlyFixTest {
+
+    @Test
+    public void guestSwitchesTabsAndIsSentToLoginFromHomeEntries() throws Exception {
+        Server.publishNote(Server.register("13600000901"), "guest sees this");
+        Server.login("13600000902");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View home = main.getSupportFragmentManager().findFragmentByTag(String.valueOf(R.id.main_home_layout)).getView();
+        RecyclerView feed = home.findViewById(R.id.home_recyclerView);
+        TestServer.waitFor(() -> HomeTabTest.text(feed, 1).equals("guest sees this")
+                && ((RecyclerView) home.findViewById(R.id.home_horizon_recyclerView)).getChildCount() > 0
+                && home.findViewById(R.id.ll_sociall).isShown());
+        LoginUtil.saveLoginInfo(main, null);
+        ESHApplication.getInstance().mLoginUser = null;
+
+        main.findViewById(R.id.main_job_layout).performClick();
+        main.findViewById(R.id.main_home_layout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(main.findViewById(R.id.main_home_layout).isSelected());
+        View[] entries = {feed.findViewHolderForAdapterPosition(1).itemView,
+                ((RecyclerView) home.findViewById(R.id.home_horizon_recyclerView)).getChildAt(0),
+                home.findViewById(R.id.rl_sociall), home.findViewById(R.id.credit_score), home.findViewById(R.id.home_help_btn)};
+        for (View entry : entries) {
+            ShadowToast.reset();
+            entry.performClick();
+            assertEquals("您还未登录，请先登录再进行此操作", ShadowToast.getTextOfLatestToast());
+            assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        }
+        main.findViewById(R.id.main_discover_layout).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void fixBeforeTheHomeTabWasShownIsShownWhenItIs() throws Exception {
+        Server.login("13600000903");
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("contentType", 4)).setup().get();
+        AMapLocation fix = new AMapLocation(LocationManager.GPS_PROVIDER);
+        fix.setCity("宁波市");
+        main.onLocationChanged(fix);
+        main.findViewById(R.id.main_home_layout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View home = main.getSupportFragmentManager().findFragmentByTag(String.valueOf(R.id.main_home_layout)).getView();
+        assertEquals("宁波市", ((TextView) home.findViewById(R.id.home_location_address)).getText().toString());
+    }
+}
