@@ -311,7 +311,8 @@ public class JobPreviewActivity extends BaseActivity implements GeocodeSearch.On
         detail_address.setText(jobInfoBean.provName + jobInfoBean.cityName + jobInfoBean.countyName + jobInfoBean.detailAddress);
         GeocodeSearch(jobInfoBean.provName + jobInfoBean.cityName + jobInfoBean.countyName + jobInfoBean.detailAddress);
         if (payobj != null) {
-
+            ll_pay_layout.setVisibility(View.VISIBLE);
+            note_pay.setText(payobj.amount);
         }
     }
 

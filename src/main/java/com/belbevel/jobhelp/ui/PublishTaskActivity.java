@@ -552,6 +552,9 @@ public class PublishTaskActivity extends BaseActivity<PublishTaskPresenter> impl
             }
         };
         id_flowlayout.setAdapter(tagAdapter);
+        if (publishJobInfo != null) {
+            selectCities();
+        }
     }
 
     @Override
@@ -645,18 +648,7 @@ public class PublishTaskActivity extends BaseActivity<PublishTaskPresenter> impl
         } else {
             pub_task_limit.setText("");
         }
-        // Each stored name is mapped back to its tag position, so the city list and tagAdapter
-        // must already be loaded. indexOf yields -1 for a name not in the list.
-        if (!TextUtils.isEmpty(publishJobInfo.onlineCity)) {
-            String[] strings = publishJobInfo.onlineCity.split(",");
-            Set<Integer> set = new HashSet<>();
-            for (int i = 0; i < strings.length; i++) {
-                String s = strings[i];
-                int index = cityListInfo.indexOf(s);
-                set.add(index);
-            }
-            tagAdapter.setSelectedList(set);
-        }
+        selectCities();
         if (!TextUtils.isEmpty(publishJobInfo.deviceLimit)) {
             mdeviceLimit = publishJobInfo.deviceLimit;
             if ("0".equals(mdeviceLimit)) {
@@ -712,6 +704,24 @@ public class PublishTaskActivity extends BaseActivity<PublishTaskPresenter> impl
             et_wechat.setText(publishJobInfo.contactsWechat);
         } else {
             et_wechat.setText("");
+        }
+    }
+
+    /**
+     * Each stored name is mapped back to its tag position. Until the city list has arrived there
+     * is nothing to select; getCityInfoSuccess calls this again. indexOf yields -1 for a name not
+     * in the list.
+     */
+    private void selectCities() {
+        if (tagAdapter != null && !TextUtils.isEmpty(publishJobInfo.onlineCity)) {
+            String[] strings = publishJobInfo.onlineCity.split(",");
+            Set<Integer> set = new HashSet<>();
+            for (int i = 0; i < strings.length; i++) {
+                String s = strings[i];
+                int index = cityListInfo.indexOf(s);
+                set.add(index);
+            }
+            tagAdapter.setSelectedList(set);
         }
     }
 

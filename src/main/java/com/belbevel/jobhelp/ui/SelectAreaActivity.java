@@ -170,7 +170,7 @@ public class SelectAreaActivity extends BaseActivity<SelectAreaPresenter> implem
                     showToast("请先选择市");
                 } else {
                     if (ListUtil.isEmpty(areas)) {
-                        mPresenter.getCities(city.fatherId);
+                        mPresenter.getCities(city.id);
                     } else {
                         mAdapter.setList(areas);
                         area = null;
@@ -186,7 +186,7 @@ public class SelectAreaActivity extends BaseActivity<SelectAreaPresenter> implem
                     showToast("请先选择省份");
                 } else {
                     if (ListUtil.isEmpty(cities)) {
-                        mPresenter.getCities(province.fatherId);
+                        mPresenter.getCities(province.id);
                     } else {
                         mAdapter.setList(cities);
                         mCityText.setText("市");

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.belbevel.jobhelp.ESHApplication;
 import com.belbevel.jobhelp.R;
 import com.belbevel.jobhelp.TestServer;
+import com.belbevel.jobhelp.pay.AlipayPaid;
 import com.belbevel.jobhelp.bean.UserBean;
 import com.belbevel.jobhelp.ui.MainActivity;
 import com.belbevel.jobhelp.utils.LocationUtils;
@@ -139,6 +140,9 @@ final class Jobs {
     private static JsonObject publish(String path, Map<String, Object> body) throws Exception {
         JsonObject r = send(path, "application/json; charset=utf-8", new Gson().toJson(body));
         assertEquals(r.toString(), "000000", r.get("resultCode").getAsString());
+        // A published item shows in the lists once paid.
+        AlipayPaid.payPublished(String.valueOf(body.containsKey("userCode") ? body.get("userCode") : body.get("publishUserCode")),
+                r.getAsJsonObject("resultObject").get("honeyFlowId").getAsString());
         return r.getAsJsonObject("resultObject");
     }
 

@@ -83,7 +83,7 @@ public class JobPayActivity extends BaseActivity<JobPayPresenter> implements Job
     ImageView wechatChoose;     //微信支付选中
 
     @BindView(R.id.alipay_choose)
-    ImageView alipayChoose;     //选择支付宝点击按钮
+    ImageView alipayChoose;     //支付宝支付选中
 
     PaySuccessBack paySuccessBack = JobActivityBean.paySuccessBack;
     Intent intent = null;
@@ -329,7 +329,7 @@ public class JobPayActivity extends BaseActivity<JobPayPresenter> implements Job
         getWindow().setAttributes(lp);
     }
 
-    @OnClick({R.id.plat_input_touch,R.id.wechat_input_touch,R.id.alipay_choose,R.id.plat_coupon_choose,R.id.input_money_btn})
+    @OnClick({R.id.plat_input_touch,R.id.wechat_input_touch,R.id.alipay_input_touch,R.id.plat_coupon_choose,R.id.input_money_btn})
     public void onClick(View v){
         switch (v.getId()){
 
@@ -341,7 +341,7 @@ public class JobPayActivity extends BaseActivity<JobPayPresenter> implements Job
                 chooseWechat();
                 break;
 
-            case R.id.alipay_choose:                //选择支付宝
+            case R.id.alipay_input_touch:           //选择支付宝
                 chooseAlipay();
                 break;
 

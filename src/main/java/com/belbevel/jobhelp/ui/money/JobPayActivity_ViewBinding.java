@@ -17,7 +17,7 @@ public class JobPayActivity_ViewBinding extends BaseActivity_ViewBinding {
   private View platCouponChooseView;
   private View platInputTouchView;
   private View wechatInputTouchView;
-  private View alipayChooseView;
+  private View alipayInputTouchView;
   private View inputMoneyBtnView;
 
   @UiThread
@@ -63,18 +63,18 @@ public class JobPayActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.onClick(p0);
       }
     });
-    target.alipayInputTouch = Utils.findRequiredView(source, R.id.alipay_input_touch, "field 'alipayInputTouch'");
-    target.platchoose = Utils.findRequiredViewAsType(source, R.id.plat_choose, "field 'platchoose'", ImageView.class);
-    target.wechatChoose = Utils.findRequiredViewAsType(source, R.id.wechat_choose, "field 'wechatChoose'", ImageView.class);
-    view = Utils.findRequiredView(source, R.id.alipay_choose, "field 'alipayChoose' and method 'onClick'");
-    target.alipayChoose = Utils.castView(view, R.id.alipay_choose, "field 'alipayChoose'", ImageView.class);
-    alipayChooseView = view;
+    view = Utils.findRequiredView(source, R.id.alipay_input_touch, "field 'alipayInputTouch' and method 'onClick'");
+    target.alipayInputTouch = view;
+    alipayInputTouchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
+    target.platchoose = Utils.findRequiredViewAsType(source, R.id.plat_choose, "field 'platchoose'", ImageView.class);
+    target.wechatChoose = Utils.findRequiredViewAsType(source, R.id.wechat_choose, "field 'wechatChoose'", ImageView.class);
+    target.alipayChoose = Utils.findRequiredViewAsType(source, R.id.alipay_choose, "field 'alipayChoose'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.input_money_btn, "method 'onClick'");
     inputMoneyBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -109,8 +109,8 @@ public class JobPayActivity_ViewBinding extends BaseActivity_ViewBinding {
     platInputTouchView = null;
     wechatInputTouchView.setOnClickListener(null);
     wechatInputTouchView = null;
-    alipayChooseView.setOnClickListener(null);
-    alipayChooseView = null;
+    alipayInputTouchView.setOnClickListener(null);
+    alipayInputTouchView = null;
     inputMoneyBtnView.setOnClickListener(null);
     inputMoneyBtnView = null;
 

@@ -1,0 +1,49 @@
+package com.belbevel.jobhelp.pay;
+
+import android.view.View;
+
+import com.belbevel.jobhelp.R;
+import com.belbevel.jobhelp.bean.UserBean;
+import com.belbevel.jobhelp.ui.money.JobPayActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import static com.belbevel.jobhelp.pay.Pay.click;
+import static com.belbevel.jobhelp.pay.Pay.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+/** The pay screen's checks: the pay password and the balance for the wallet, WeChat leaving the job unpaid. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = AlipayPaid.class)
+public class JobPayTest {
+
+    @Test
+    public void aWrongPasswordTooLittleBalanceOrWechatLeaveTheJobUnpaid() throws Exception {
+        UserBean boss = Pay.company("13400000501", "山海关文旅");
+        Pay.recharge(100);
+        Pay.setPayPassword("135790");
+        JobPayActivity pay = Pay.jobToPay("城楼讲解员");
+        assertEquals(View.GONE, pay.findViewById(R.id.plat_coupon_choose_layout).getVisibility());
+        assertEquals("240.00", text(pay, R.id.pay_total_money));
+
+        click(pay, R.id.input_money_btn);
+        Pay.payPassword(pay, "135791");
+        Pay.waitToast("支付密码错误");
+        click(pay, R.id.input_money_btn);
+        Pay.payPassword(pay, "135790");
+        Pay.waitToast("余额不足，请先充值");
+        assertEquals("100.00", Pay.wallet(boss).get("enableHoneyAmount").getAsString());
+
+        click(pay, R.id.wechat_input_touch);
+        assertEquals("252.63", text(pay, R.id.pay_total_money));
+        assertEquals("12.63", text(pay, R.id.plat_money));
+        click(pay, R.id.input_money_btn);
+        Pay.linger();
+        assertFalse(pay.isFinishing());
+        assertEquals("该兼职不存在或已下架", Pay.get("job/getPtimeJobDetail.do?ptimeCode=" + Pay.jobCode(pay)).get("message").getAsString());
+    }
+}

@@ -1,0 +1,386 @@
+package com.belbevel.jobhelp.pay;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.DatePicker;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+import android.widget.TimePicker;
+
+import com.alipay.sdk.app.PayTask;
+import com.belbevel.jobhelp.ESHApplication;
+import com.belbevel.jobhelp.R;
+import com.belbevel.jobhelp.TestServer;
+import com.belbevel.jobhelp.bean.JobPayBean;
+import com.belbevel.jobhelp.bean.UserBean;
+import com.belbevel.jobhelp.global.GlobalConstant;
+import com.belbevel.jobhelp.http.api.RetrofitService;
+import com.belbevel.jobhelp.stubserver.StubServer;
+import com.belbevel.jobhelp.ui.JobPreviewActivity;
+import com.belbevel.jobhelp.ui.PublishJobActivity;
+import com.belbevel.jobhelp.ui.SelectAreaActivity;
+import com.belbevel.jobhelp.ui.mine.utils.MD5Utils;
+import com.belbevel.jobhelp.ui.money.InputMoneyActivity;
+import com.belbevel.jobhelp.ui.money.JobPayActivity;
+import com.belbevel.jobhelp.ui.setting.InputPayPWDActivity;
+import com.belbevel.jobhelp.ui.setting.NumberPwdActivity;
+import com.belbevel.jobhelp.utils.LoginUtil;
+import com.belbevel.jobhelp.widget.clipimage.ClipImageActivity;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.internal.bytecode.ShadowedObject;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Scanner;
+
+import javax.imageio.ImageIO;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The payment tests' users (made through the server's endpoints: registration, company
+ * verification) and the moves a user makes on the app's screens.
+ */
+final class Pay {
+
+    static final String PASSWORD = "pay1234";
+
+    private Pay() {
+    }
+
+    /** A registered user, logged in as LoginActivity stores it. */
+    static UserBean person(String phone) throws Exception {
+        serverOfThisSandbox();
+        TestServer.register(phone, PASSWORD);
+        return login(phone);
+    }
+
+    /** A registered user whose company is verified (apply/applyCompanyAuth.do), logged in. */
+    static UserBean company(String phone, String name) throws Exception {
+        String userCode = person(phone).resultObject.userCode;
+        String boundary = "pay" + System.nanoTime();
+        StringBuilder b = new StringBuilder();
+        for (String part : new String[]{"companyBusinessUrl", "companyLogoUrl"}) {
+            b.append("--").append(boundary).append("\r\nContent-Disposition: form-data; name=\"").append(part)
+                    .append("\"; filename=\"").append(part).append(".png\"\r\nContent-Type: image/png\r\n\r\npng\r\n");
+        }
+        b.append("--").append(boundary).append("--\r\n");
+        JsonObject r = post("apply/applyCompanyAuth.do?userCode=" + userCode + "&companyName="
+                + java.net.URLEncoder.encode(name, "UTF-8") + "&companyBusinessNo=9144" + phone.substring(5),
+                "multipart/form-data; boundary=" + boundary, b.toString());
+        assertEquals(r.toString(), "000000", r.get("resultCode").getAsString());
+        return login(phone);
+    }
+
+    /**
+     * The tests that register AlipayPaid run in a Robolectric sandbox of their own (shadowing a
+     * class from outside Android changes what Robolectric instruments), with their own copy of
+     * TestServer. Its server must not take the port of the other sandbox's, so it listens at a free
+     * one and this sandbox's RetrofitService is pointed at it; the setting is then put back.
+     */
+    private static synchronized void serverOfThisSandbox() {
+        if (!ShadowedObject.class.isAssignableFrom(PayTask.class)) return;
+        String setting = System.getProperty(StubServer.PROPERTY);
+        try {
+            System.setProperty(StubServer.PROPERTY, "http://127.0.0.1:0/");
+            System.setProperty(StubServer.PROPERTY, TestServer.get().baseUrl());
+            RetrofitService.queryScale();
+        } finally {
+            if (setting == null) System.clearProperty(StubServer.PROPERTY);
+            else System.setProperty(StubServer.PROPERTY, setting);
+        }
+    }
+
+    static UserBean login(String phone) throws Exception {
+        // A test that ended on a click took the debouncer's "enabled again" post with its looper.
+        Field armed = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        armed.setAccessible(true);
+        armed.setBoolean(null, true);
+        UserBean u = new Gson().fromJson(TestServer.call("loginManager/normalLogin.do?username=" + phone
+                + "&password=" + MD5Utils.md5Password(PASSWORD)), UserBean.class);
+        assertEquals(u.msg, "000000", u.code);
+        LoginUtil.saveLoginInfo(RuntimeEnvironment.getApplication(), u);
+        ESHApplication.getInstance().mLoginUser = u;
+        return u;
+    }
+
+    /** A GET endpoint's envelope. */
+    static JsonObject get(String pathAndQuery) throws Exception {
+        return new JsonParser().parse(TestServer.call(pathAndQuery)).getAsJsonObject();
+    }
+
+    static JsonObject post(String path, String type, String body) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(TestServer.get().baseUrl() + path).openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", type);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(body.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8")) {
+            return new JsonParser().parse(s.useDelimiter("\\A").next()).getAsJsonObject();
+        }
+    }
+
+    /** The wallet as honey/queryHoney.do answers it. */
+    static JsonObject wallet(UserBean u) throws Exception {
+        return get("honey/queryHoney.do?userCode=" + u.resultObject.userCode).getAsJsonObject("resultObject");
+    }
+
+    // ---------------------------------------------------------------- on the screens
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets the looper run for half a second, for answers the screen shows nothing of. */
+    static void linger() throws Exception {
+        for (int i = 0; i < 25; i++) {
+            idle();
+            Thread.sleep(20);
+        }
+    }
+
+    /** A tap, with the looper run around it (the bindings drop a second tap until it has run). */
+    static void click(View v) {
+        idle();
+        v.performClick();
+        idle();
+    }
+
+    static void click(Activity a, int id) {
+        click(a.findViewById(id));
+    }
+
+    static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    static void waitToast(String text) throws Exception {
+        TestServer.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    static String latestToast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The screen the activity started last, which must be of this class, opened. */
+    static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent i = shadowOf(from).getNextStartedActivity();
+        assertNotNull("nothing started from " + from.getClass().getSimpleName(), i);
+        assertEquals(type.getName(), i.getComponent().getClassName());
+        return Robolectric.buildActivity(type, i).setup().get();
+    }
+
+    /** Waits until the activity has started a screen of this class (on an answer it waited for), then opens it. */
+    static <T extends Activity> T await(Activity from, Class<T> type) throws Exception {
+        TestServer.waitFor(() -> {
+            Intent i = shadowOf(from).peekNextStartedActivity();
+            return i != null && type.getName().equals(i.getComponent().getClassName());
+        });
+        return next(from, type);
+    }
+
+    /** The screen of this class among those the activity started (others are passed over), opened. */
+    static <T extends Activity> T opened(Activity from, Class<T> type) {
+        for (Intent i = shadowOf(from).getNextStartedActivity(); i != null; i = shadowOf(from).getNextStartedActivity()) {
+            if (type.getName().equals(i.getComponent().getClassName())) {
+                return Robolectric.buildActivity(type, i).setup().get();
+            }
+        }
+        throw new AssertionError(type.getSimpleName() + " was not started");
+    }
+
+    /** Picks an entry of the drop-down list that the anchor opens. */
+    static void pick(View anchor, String entry) {
+        click(anchor);
+        ListView list = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.title_list_view);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (entry.equals(list.getAdapter().getItem(i))) {
+                list.performItemClick(null, i, i);
+                idle();
+                return;
+            }
+        }
+        fail("no entry " + entry);
+    }
+
+    /** The publish forms' title menu: 草稿箱, 保存草稿 or 重置. */
+    static void menu(Activity form, int item) {
+        click(form, R.id.common_title_right_icon);
+        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(item));
+    }
+
+    /** Picks a date in the layout_dataselect dialog showing. */
+    static void date(int year, int month, int day) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        ((DatePicker) d.findViewById(R.id.datepicker1)).updateDate(year, month - 1, day);
+        click(d.findViewById(android.R.id.button1));
+    }
+
+    /** Picks a time in the layout_timeselect dialog showing. */
+    static void time(int hour, int minute) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        TimePicker picker = d.findViewById(R.id.timepicker1);
+        picker.setHour(hour);
+        picker.setMinute(minute);
+        click(d.findViewById(android.R.id.button1));
+    }
+
+    /** The row of a list whose tv_name shows this text, or null. */
+    static View row(RecyclerView list, String name) {
+        idle();
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 6000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView t = list.getChildAt(i).findViewById(R.id.tv_name);
+            if (t != null && name.equals(t.getText().toString())) return list.getChildAt(i);
+        }
+        return null;
+    }
+
+    static View waitRow(RecyclerView list, String name) throws Exception {
+        TestServer.waitFor(() -> row(list, name) != null);
+        return row(list, name);
+    }
+
+    /** The form's address: SelectAreaActivity, province then city then county, confirmed. */
+    static void area(Activity form, String province, String city, String county) throws Exception {
+        click(form, R.id.job_address);
+        Intent pickIntent = shadowOf(form).getNextStartedActivity();
+        SelectAreaActivity pick = Robolectric.buildActivity(SelectAreaActivity.class, pickIntent).setup().get();
+        RecyclerView levels = pick.findViewById(R.id.choice_area_recyclerView_text);
+        for (String name : new String[]{province, city, county}) click(waitRow(levels, name));
+        click(pick, R.id.choice_area_confirm_btn);
+        assertEquals(Activity.RESULT_OK, shadowOf(pick).getResultCode());
+        shadowOf(form).receiveResult(pickIntent, Activity.RESULT_OK, shadowOf(pick).getResultIntent());
+        idle();
+    }
+
+    /** Types digits on a pay password view's own number pad; '<' is its delete key. */
+    static void pad(View passwordView, String digits) {
+        String delete = passwordView.getResources().getString(R.string.view_pwd_delete);
+        for (char d : digits.toCharArray()) {
+            click(key((ViewGroup) passwordView, d == '<' ? delete : String.valueOf(d)));
+        }
+    }
+
+    private static View key(ViewGroup g, String label) {
+        for (int i = 0; i < g.getChildCount(); i++) {
+            View v = g.getChildAt(i);
+            if (v instanceof TextView && v.hasOnClickListeners() && label.equals(((TextView) v).getText().toString())) {
+                return v;
+            }
+            if (v instanceof ViewGroup) {
+                View found = key((ViewGroup) v, label);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * A job of the logged-in company published through the job form (its name, 2 people at 120 a
+     * day) and confirmed: the pay screen the confirmation opened.
+     */
+    static JobPayActivity jobToPay(String name) throws Exception {
+        PublishJobActivity form = Robolectric.buildActivity(PublishJobActivity.class).setup().get();
+        type(form, R.id.pub_job_name, name);
+        type(form, R.id.job_person_numb, "2");
+        type(form, R.id.et_pub_job_danwei, "120");
+        click(form, R.id.tv_publish);
+        JobPreviewActivity confirm = await(form, JobPreviewActivity.class);
+        click(confirm, R.id.tv_publish);
+        return next(confirm, JobPayActivity.class);
+    }
+
+    static String jobCode(JobPayActivity pay) {
+        return ((JobPayBean) pay.getIntent().getSerializableExtra("jobPayBean")).getJobCode();
+    }
+
+    /** The pay password screen a pay button opened: digits typed, its answer handed back. */
+    static void payPassword(Activity host, String digits) {
+        Intent open = shadowOf(host).getNextStartedActivity();
+        assertEquals(InputPayPWDActivity.class.getName(), open.getComponent().getClassName());
+        InputPayPWDActivity pwd = Robolectric.buildActivity(InputPayPWDActivity.class, open).setup().get();
+        pad(pwd.findViewById(R.id.pwd_view), digits);
+        assertEquals(Activity.RESULT_OK, shadowOf(pwd).getResultCode());
+        shadowOf(host).receiveResult(open, Activity.RESULT_OK, shadowOf(pwd).getResultIntent());
+        idle();
+    }
+
+    /**
+     * The camera, as a step's photo asks for it: it writes a photo where the app said, the crop
+     * screen confirms it, and its answer goes back to the host.
+     */
+    static void photo(Activity host) throws Exception {
+        Intent camera = shadowOf(host).getNextStartedActivity();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        File photo = new File(GlobalConstant.IMAGE_CACHE_DIR, output.getLastPathSegment());
+        BufferedImage img = new BufferedImage(160, 120, BufferedImage.TYPE_INT_RGB);
+        img.getGraphics().fillRect(20, 20, 60, 60);
+        ImageIO.write(img, "jpg", photo);
+        shadowOf(host).receiveResult(camera, Activity.RESULT_OK, new Intent());
+        idle();
+        Intent clip = shadowOf(host).getNextStartedActivity();
+        ClipImageActivity crop = Robolectric.buildActivity(ClipImageActivity.class, clip).setup().get();
+        click(crop, R.id.clip_image_confirm);
+        shadowOf(host).receiveResult(clip, Activity.RESULT_OK, shadowOf(crop).getResultIntent());
+        idle();
+    }
+
+    /** Sets the pay password on NumberPwdActivity as the mine tab opens it. */
+    static void setPayPassword(String digits) throws Exception {
+        NumberPwdActivity set = Robolectric.buildActivity(NumberPwdActivity.class).setup().get();
+        pad(set.findViewById(R.id.pwd_view), digits);
+        click(set, R.id.view_pwd_btn);
+        waitToast("设置密码成功");
+    }
+
+    /**
+     * A recharge through InputMoneyActivity paid with Alipay (the test's AlipayPaid), then the
+     * server's confirmation of the payment (payBack.do) as its flow's id.
+     */
+    static void recharge(int yuan) throws Exception {
+        InputMoneyActivity input = Robolectric.buildActivity(InputMoneyActivity.class).setup().get();
+        idle();
+        type(input, R.id.input_money_amount, String.valueOf(yuan));
+        click(input, R.id.alipay_input_touch);
+        click(input, R.id.input_money_btn);
+        waitToast("支付成功");
+        shadowOf(input).clearNextStartedActivities();
+        assertEquals("000000", get("honey/payBack.do?honeyFlowId=" + AlipayPaid.lastTradeNo).get("resultCode").getAsString());
+    }
+}

@@ -1,0 +1,61 @@
+package com.belbevel.jobhelp.pay;
+
+import com.belbevel.jobhelp.R;
+import com.belbevel.jobhelp.TestServer;
+import com.belbevel.jobhelp.bean.UserBean;
+import com.belbevel.jobhelp.ui.MainActivity;
+import com.belbevel.jobhelp.ui.money.InputMoneyActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import static com.belbevel.jobhelp.pay.Pay.click;
+import static com.belbevel.jobhelp.pay.Pay.text;
+import static com.belbevel.jobhelp.pay.Pay.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** A recharge from the mine tab: the fee and gift of the scale, WeChat unpaid, Alipay paid and confirmed. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = AlipayPaid.class)
+public class RechargeTest {
+
+    @Test
+    public void onlyAConfirmedAlipayRechargeCreditsTheSumLessTheFeePlusTheGift() throws Exception {
+        UserBean u = Pay.person("13400000601");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main, R.id.main_mine_layout);
+        TestServer.waitFor(() -> "0.00".equals(text(main, R.id.person_balance)));
+        click(main, R.id.user_center_recharge);
+        InputMoneyActivity input = Pay.opened(main, InputMoneyActivity.class);
+        TestServer.waitFor(() -> {
+            type(input, R.id.input_money_amount, "200");
+            return "10.00".equals(text(input, R.id.plat_money));
+        });
+        assertEquals("10.00", text(input, R.id.give_money));
+        assertEquals("200.00", text(input, R.id.input_total_money));
+
+        click(input, R.id.input_money_btn);
+        Pay.linger();
+        assertFalse(input.isFinishing());
+        click(input, R.id.alipay_input_touch);
+        click(input, R.id.input_money_btn);
+        Pay.waitToast("支付成功");
+        assertTrue(input.isFinishing());
+        assertEquals("0.00", Pay.wallet(u).get("enableHoneyAmount").getAsString());
+
+        String alipay = "honey/payBack.do?honeyFlowId=" + AlipayPaid.lastTradeNo;
+        String wechat = "honey/payBack.do?honeyFlowId=" + (Integer.parseInt(AlipayPaid.lastTradeNo) - 1);
+        assertEquals("未收到支付结果，请稍后再试", Pay.get(wechat).get("message").getAsString());
+        assertEquals("000000", Pay.get(alipay).get("resultCode").getAsString());
+        assertEquals("000000", Pay.get(alipay).get("resultCode").getAsString());
+        assertEquals("200.00", Pay.wallet(u).get("enableHoneyAmount").getAsString());
+        assertEquals("200.00", Pay.wallet(u).get("alipayEnableAmount").getAsString());
+        MainActivity back = Pay.opened(input, MainActivity.class);
+        TestServer.waitFor(() -> "200.00".equals(text(back, R.id.person_balance)));
+    }
+}
