@@ -58,13 +58,13 @@ public abstract class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter<Ba
     }
 
     /**
-     * A tap on the row reports the item and its position in mList.
+     * A tap on the row reports the item and its position in mList, unless bindData gives the row
+     * a click of its own.
      */
     @Override
     public void onBindViewHolder(RecyclerViewHolder holder, final int position) {
         final T item = mList.get(position);
         mPosition = position;
-        bindData(holder, item);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -73,6 +73,7 @@ public abstract class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter<Ba
                 }
             }
         });
+        bindData(holder, item);
     }
 
     @Override

@@ -108,7 +108,7 @@ public class MyInfoFragment extends BaseFragment<UserCenterPresender> implements
                 case R.id.photo_choose_local:
                     if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                             != PackageManager.PERMISSION_GRANTED) {
-                        ActivityCompat.requestPermissions((Activity) mContext, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                        requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                                 11);
                     } else {
                         selectPhoto();//有权限，直接获取照片
@@ -117,7 +117,7 @@ public class MyInfoFragment extends BaseFragment<UserCenterPresender> implements
                 case R.id.photo_choose_camera:
                     if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.CAMERA)
                             != PackageManager.PERMISSION_GRANTED) {
-                        ActivityCompat.requestPermissions((Activity) mContext, new String[]{Manifest.permission.CAMERA}, 10);
+                        requestPermissions(new String[]{Manifest.permission.CAMERA}, 10);
                     } else {
                         cameraPhoto();//有权限，直接开启摄像头
                     }

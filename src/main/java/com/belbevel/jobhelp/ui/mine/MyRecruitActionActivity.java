@@ -187,6 +187,7 @@ public class MyRecruitActionActivity extends BaseActivity<MyRecruitActionPresent
     @Override
     public void showSignList(List<SignListBean.ResultObjectBean> list) {
         mList2.clear();
+        choose.clear();
         if (!ListUtil.isEmpty(list)) {
             mList2.addAll(list);
         }

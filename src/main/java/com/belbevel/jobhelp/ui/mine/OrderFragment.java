@@ -8,7 +8,6 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.provider.MediaStore;
-import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.content.FileProvider;
 import android.support.v7.widget.LinearLayoutManager;
@@ -165,7 +164,7 @@ public class OrderFragment extends BaseFragment<MyOrderPresenter> implements
         if ("1".equals(msg)) {
             // 取消报名成功
         } else if ("2".equals(msg)) {
-            showToast("取消关注成功");
+            showToast("取消报名成功");
         }
         mPresenter.getOrderList(false);
     }
@@ -254,15 +253,15 @@ public class OrderFragment extends BaseFragment<MyOrderPresenter> implements
                     if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                         // Request codes 11 and 10 must match the values checked in
                         // onRequestPermissionsResult, which resumes the action once access is
-                        // granted. The cast requires mContext to be an Activity.
-                        ActivityCompat.requestPermissions((Activity) mContext, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 11);
+                        // granted.
+                        requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 11);
                     } else {
                         selectPhoto();
                     }
                     break;
                 case R.id.photo_choose_camera:
                     if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-                        ActivityCompat.requestPermissions((Activity) mContext, new String[]{Manifest.permission.CAMERA}, 10);
+                        requestPermissions(new String[]{Manifest.permission.CAMERA}, 10);
                     } else {
                         cameraPhoto();
                     }
