@@ -7,9 +7,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
-import android.widget.EditText;
 
-import com.belbevel.jobhelp.ESHApplication;
 import com.belbevel.jobhelp.R;
 import com.belbevel.jobhelp.TestServer;
 import com.belbevel.jobhelp.bean.UserBean;
@@ -17,36 +15,33 @@ import com.belbevel.jobhelp.global.GlobalConstant;
 import com.belbevel.jobhelp.stubserver.Company;
 import com.belbevel.jobhelp.stubserver.User;
 import com.belbevel.jobhelp.ui.mine.utils.MD5Utils;
-import com.belbevel.jobhelp.utils.LoginUtil;
 import com.belbevel.jobhelp.widget.clipimage.ClipImageActivity;
-import com.google.gson.Gson;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.nio.file.Files;
 
 import javax.imageio.ImageIO;
 
+import static com.belbevel.jobhelp.TestServer.click;
+import static com.belbevel.jobhelp.TestServer.idle;
+import static com.belbevel.jobhelp.TestServer.latestToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Helpers for the account tests: a user registered and logged in as the app stores it, text
- * entry, toasts, and the camera / gallery / crop steps driven as the device would.
+ * Helpers for the account tests: a user registered and logged in as the app stores it, and the
+ * camera / gallery / crop steps driven as the device would.
  */
 final class AccountSupport {
 
@@ -61,14 +56,9 @@ final class AccountSupport {
 
     /** Logs a registered user in through the server and stores the login as LoginActivity does. */
     static UserBean storeLogin(String phone, String password) throws Exception {
-        String json = TestServer.call("loginManager/normalLogin.do?username=" + phone + "&password="
-                + MD5Utils.md5Password(password));
-        UserBean user = new Gson().fromJson(json, UserBean.class);
-        assertTrue(json, user.isSuccess());
+        UserBean user = TestServer.normalLogin(phone, password);
         user.resultObject.password = password;
-        ESHApplication.getInstance().mLoginUser = user;
-        LoginUtil.saveLoginInfo(RuntimeEnvironment.getApplication(), user);
-        return user;
+        return TestServer.login(user);
     }
 
     static User serverUser(String phone) {
@@ -96,38 +86,6 @@ final class AccountSupport {
         return json.contains("\"000000\"");
     }
 
-    /**
-     * A tap: ButterKnife's click listeners ignore a second click until the main looper has run
-     * (their "enabled again" message), so each tap lets the looper run after it.
-     */
-    static void click(Activity a, int id) {
-        idle();
-        a.findViewById(id).performClick();
-        idle();
-    }
-
-    static void click(android.view.View v) {
-        idle();
-        v.performClick();
-        idle();
-    }
-
-    static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    static String text(Activity a, int id) {
-        return ((android.widget.TextView) a.findViewById(id)).getText().toString();
-    }
-
-    static void waitToast(String text) throws Exception {
-        TestServer.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    static String latestToast() {
-        return ShadowToast.getTextOfLatestToast();
-    }
-
     /** Storage mounted and camera/storage permissions granted, as on a device where the user allowed them. */
     static void deviceWithCameraAndStorage() {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
@@ -142,10 +100,6 @@ final class AccountSupport {
         assertNotNull("no photo dialog shown", dialog);
         assertTrue(dialog.isShowing());
         click(dialog.findViewById(rowId));
-    }
-
-    static void idle() {
-        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     /** A small real JPEG. */
@@ -210,18 +164,5 @@ final class AccountSupport {
         shadowOf(host).receiveResult(clip, Activity.RESULT_OK, data);
         idle();
         return path;
-    }
-
-    /** GET an absolute URL on the stub server, as bytes. */
-    static byte[] fetch(String url) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
-        assertEquals(200, c.getResponseCode());
-        try (InputStream in = c.getInputStream()) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buf = new byte[8192];
-            int n;
-            while ((n = in.read(buf)) > 0) out.write(buf, 0, n);
-            return out.toByteArray();
-        }
     }
 }

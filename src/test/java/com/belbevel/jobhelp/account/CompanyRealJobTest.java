@@ -15,11 +15,11 @@ import org.robolectric.RobolectricTestRunner;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
+import static com.belbevel.jobhelp.TestServer.click;
+import static com.belbevel.jobhelp.TestServer.latestToast;
+import static com.belbevel.jobhelp.TestServer.type;
+import static com.belbevel.jobhelp.TestServer.waitToast;
 import static com.belbevel.jobhelp.account.AccountSupport.choosePhotoRow;
-import static com.belbevel.jobhelp.account.AccountSupport.click;
-import static com.belbevel.jobhelp.account.AccountSupport.latestToast;
-import static com.belbevel.jobhelp.account.AccountSupport.type;
-import static com.belbevel.jobhelp.account.AccountSupport.waitToast;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -68,9 +68,9 @@ public class CompanyRealJobTest {
         assertEquals("91440101MA59XYZ12K", company.companyBusinessNo);
         String base = TestServer.get().baseUrl();
         assertArrayEquals(Files.readAllBytes(Paths.get(licencePath)),
-                AccountSupport.fetch(base + company.companyBusinessUrl.substring(1)));
+                TestServer.fetch(base + company.companyBusinessUrl.substring(1)));
         assertArrayEquals(Files.readAllBytes(Paths.get(logoPath)),
-                AccountSupport.fetch(base + company.companyLogo.substring(1)));
+                TestServer.fetch(base + company.companyLogo.substring(1)));
 
         // The app reads the company through the user detail.
         String detail = TestServer.call("user/getUserInfoDetail.do?userCode=" + user.userCode);

@@ -7,6 +7,7 @@ import com.belbevel.jobhelp.R;
 import com.belbevel.jobhelp.TestServer;
 import com.belbevel.jobhelp.stubserver.User;
 import com.belbevel.jobhelp.ui.MainActivity;
+import com.belbevel.jobhelp.ui.setting.NumberPwdActivity;
 import com.belbevel.jobhelp.utils.LoginUtil;
 
 import org.junit.Before;
@@ -19,9 +20,9 @@ import org.robolectric.RuntimeEnvironment;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
+import static com.belbevel.jobhelp.TestServer.click;
+import static com.belbevel.jobhelp.TestServer.waitToast;
 import static com.belbevel.jobhelp.account.AccountSupport.choosePhotoRow;
-import static com.belbevel.jobhelp.account.AccountSupport.click;
-import static com.belbevel.jobhelp.account.AccountSupport.waitToast;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -37,9 +38,13 @@ public class MineTabJobTest {
         AccountSupport.deviceWithCameraAndStorage();
     }
 
-    private MainActivity mineTab() {
+    private MainActivity mineTab() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(main, R.id.main_mine_layout);
+        // The tab opens the set-pay-password screen when its balance answer (no pay password yet)
+        // comes; taken off the queue here, so that it cannot come before the camera or the gallery.
+        TestServer.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        assertEquals(NumberPwdActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         return main;
     }
 
@@ -62,13 +67,13 @@ public class MineTabJobTest {
         AccountSupport.giveCompany("13700000051", "广州蜂巢文化传播有限公司");
         click(main, R.id.user_change);
         TestServer.waitFor(() -> "2".equals(LoginUtil.getLoginUser(RuntimeEnvironment.getApplication()).resultObject.userType));
-        AccountSupport.idle();
+        TestServer.idle();
         assertEquals("2", AccountSupport.serverUser("13700000051").userType);
         assertEquals(R.mipmap.change_to_person, shownIcon(main));
 
         click(main, R.id.user_change);
         TestServer.waitFor(() -> "1".equals(LoginUtil.getLoginUser(RuntimeEnvironment.getApplication()).resultObject.userType));
-        AccountSupport.idle();
+        TestServer.idle();
         assertEquals("1", AccountSupport.serverUser("13700000051").userType);
         assertEquals(R.mipmap.change_to_company, shownIcon(main));
     }
@@ -84,7 +89,7 @@ public class MineTabJobTest {
         User user = AccountSupport.serverUser("13700000052");
         TestServer.waitFor(() -> user.headPhoto != null && !user.headPhoto.isEmpty());
         assertTrue(user.headPhoto, user.headPhoto.startsWith(TestServer.get().baseUrl() + "files/"));
-        assertArrayEquals(Files.readAllBytes(Paths.get(cropped)), AccountSupport.fetch(user.headPhoto));
+        assertArrayEquals(Files.readAllBytes(Paths.get(cropped)), TestServer.fetch(user.headPhoto));
         String detail = TestServer.call("user/getUserInfoDetail.do?userCode=" + user.userCode);
         assertTrue(detail, detail.contains(user.headPhoto));
     }
@@ -99,6 +104,6 @@ public class MineTabJobTest {
 
         User user = AccountSupport.serverUser("13700000053");
         TestServer.waitFor(() -> user.headPhoto != null && !user.headPhoto.isEmpty());
-        assertArrayEquals(Files.readAllBytes(Paths.get(cropped)), AccountSupport.fetch(user.headPhoto));
+        assertArrayEquals(Files.readAllBytes(Paths.get(cropped)), TestServer.fetch(user.headPhoto));
     }
 }

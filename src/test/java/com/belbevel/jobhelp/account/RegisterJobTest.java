@@ -21,11 +21,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import static com.belbevel.jobhelp.account.AccountSupport.click;
-import static com.belbevel.jobhelp.account.AccountSupport.idle;
-import static com.belbevel.jobhelp.account.AccountSupport.latestToast;
-import static com.belbevel.jobhelp.account.AccountSupport.type;
-import static com.belbevel.jobhelp.account.AccountSupport.waitToast;
+import static com.belbevel.jobhelp.TestServer.click;
+import static com.belbevel.jobhelp.TestServer.idle;
+import static com.belbevel.jobhelp.TestServer.latestToast;
+import static com.belbevel.jobhelp.TestServer.type;
+import static com.belbevel.jobhelp.TestServer.waitToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -112,7 +112,7 @@ public class RegisterJobTest {
             Intent next = shadowOf(reg).getNextStartedActivity();
             assertEquals(PrivacyActivity.class.getName(), next.getComponent().getClassName());
             PrivacyActivity privacy = Robolectric.buildActivity(PrivacyActivity.class, next).setup().get();
-            String text = AccountSupport.text(privacy, R.id.text_privacy);
+            String text = TestServer.text(privacy, R.id.text_privacy);
             assertTrue(text.startsWith(privacy.getString(R.string.screen_user_agreement)));
             assertTrue(text.contains(privacy.getString(R.string.screen_privacy_policy)));
         }

@@ -23,11 +23,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import static com.belbevel.jobhelp.account.AccountSupport.click;
-import static com.belbevel.jobhelp.account.AccountSupport.latestToast;
-import static com.belbevel.jobhelp.account.AccountSupport.text;
-import static com.belbevel.jobhelp.account.AccountSupport.type;
-import static com.belbevel.jobhelp.account.AccountSupport.waitToast;
+import static com.belbevel.jobhelp.TestServer.click;
+import static com.belbevel.jobhelp.TestServer.latestToast;
+import static com.belbevel.jobhelp.TestServer.text;
+import static com.belbevel.jobhelp.TestServer.type;
+import static com.belbevel.jobhelp.TestServer.waitToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;

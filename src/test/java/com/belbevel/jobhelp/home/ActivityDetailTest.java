@@ -2,7 +2,6 @@ package com.belbevel.jobhelp.home;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.belbevel.jobhelp.R;
 import com.belbevel.jobhelp.TestServer;
@@ -15,8 +14,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
+import static com.belbevel.jobhelp.TestServer.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,22 +45,18 @@ public class ActivityDetailTest {
         assertEquals("提供手套和夹子，请穿运动鞋。", text(detail, R.id.activi_detail));
 
         detail.findViewById(R.id.love_company).performClick();
-        TestServer.waitFor(() -> "报名成功".equals(ShadowToast.getTextOfLatestToast()));
-        JsonObject a = Server.get("activity/getActivityDetail.do?activityCode=" + CODE + "&userCode=" + me).getAsJsonObject("resultObject");
+        TestServer.waitToast("报名成功");
+        JsonObject a = TestServer.get("activity/getActivityDetail.do?activityCode=" + CODE + "&userCode=" + me).getAsJsonObject("resultObject");
         assertEquals("1", a.get("activeNum").getAsString());
         assertEquals("1", a.get("isSignStatus").getAsString());
         detail.findViewById(R.id.love_company).performClick();
-        TestServer.waitFor(() -> "您已报名该活动".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("1", Server.get("activity/getActivityDetail.do?activityCode=" + CODE).getAsJsonObject("resultObject").get("activeNum").getAsString());
+        TestServer.waitToast("您已报名该活动");
+        assertEquals("1", TestServer.get("activity/getActivityDetail.do?activityCode=" + CODE).getAsJsonObject("resultObject").get("activeNum").getAsString());
 
         detail.findViewById(R.id.ll_company_info).performClick();
         next = shadowOf(detail).getNextStartedActivity();
         assertEquals("7c4a2e6b9d0f4c1a8e3b5d7f9a0c2e4b", next.getStringExtra("company_id"));
         PublishComparyActivity company = Robolectric.buildActivity(PublishComparyActivity.class, next).setup().get();
         TestServer.waitFor(() -> "为企业提供灵活用工与岗前培训。".equals(text(company, R.id.conpany_dese)));
-    }
-
-    static String text(android.app.Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 }

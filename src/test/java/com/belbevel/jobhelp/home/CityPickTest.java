@@ -4,7 +4,6 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Context;
 import android.location.LocationManager;
-import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -65,7 +64,7 @@ public class CityPickTest {
         assertEquals("深圳市", LocationUtils.queryCityName(main));
 
         main.findViewById(R.id.main_job_layout).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestServer.idle();
         Fragment job = main.getSupportFragmentManager().findFragmentByTag(String.valueOf(R.id.main_job_layout));
         TextView jobCity = job.getView().findViewById(R.id.home_location_address);
         assertEquals("深圳市", jobCity.getText().toString());
@@ -86,7 +85,7 @@ public class CityPickTest {
                 tab.getChildFragmentManager().executePendingTransactions();
             }
             tab.getView().findViewById(R.id.home_location_address).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
+            TestServer.idle();
             rows.clear();
             rows.addAll(texts(list(picker(tab)), 0));
             return rows.contains("热门城市") && rows.contains("全部城市");
@@ -112,9 +111,9 @@ public class CityPickTest {
             }
         }
         list.scrollToPosition(found);
-        shadowOf(Looper.getMainLooper()).idle();
+        TestServer.idle();
         list.findViewHolderForAdapterPosition(found).itemView.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestServer.idle();
         assertFalse(picker.isAdded());
     }
 
@@ -129,7 +128,7 @@ public class CityPickTest {
 
     static String text(RecyclerView list, int position, int id) {
         list.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idle();
+        TestServer.idle();
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         View view = holder == null ? null : id == 0 ? holder.itemView : holder.itemView.findViewById(id);
         return view instanceof TextView ? ((TextView) view).getText().toString() : "";

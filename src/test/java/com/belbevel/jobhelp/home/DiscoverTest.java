@@ -1,7 +1,6 @@
 package com.belbevel.jobhelp.home;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -36,12 +35,12 @@ public class DiscoverTest {
         Server.publishJob(boss, "展会引导员", "广州市");
         String friend = Server.register("13600000702");
         String me = Server.login("13600000703");
-        Server.get("interest/userToUser.do?userCode=" + me + "&connectUserCode=" + friend);
-        Server.get("interest/userToCompany.do?userCode=" + me + "&companyCode=" + company);
-        Server.get("coupon/receiveCoupon.do?userCode=" + me + "&couponTemplateId=1");
+        TestServer.get("interest/userToUser.do?userCode=" + me + "&connectUserCode=" + friend);
+        TestServer.get("interest/userToCompany.do?userCode=" + me + "&companyCode=" + company);
+        TestServer.get("coupon/receiveCoupon.do?userCode=" + me + "&couponTemplateId=1");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.main_discover_layout).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestServer.idle();
         View discover = main.getSupportFragmentManager().findFragmentByTag(String.valueOf(R.id.main_discover_layout)).getView();
 
         RecyclerView messages = open(main, discover.findViewById(R.id.ll_syste_info));
@@ -64,7 +63,7 @@ public class DiscoverTest {
         assertOpens((android.app.Activity) companies.getContext(), PublishComparyActivity.class, "company_id", company);
 
         main.findViewById(R.id.main_mine_layout).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestServer.idle();
         View mine = main.getSupportFragmentManager().findFragmentByTag(String.valueOf(R.id.main_mine_layout)).getView();
         RecyclerView coupons = open(main, mine.findViewById(R.id.user_center_my_coupon));
         TestServer.waitFor(() -> "5".equals(text(coupons, 0, R.id.item_coupon_amount)));

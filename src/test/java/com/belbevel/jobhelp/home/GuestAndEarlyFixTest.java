@@ -5,7 +5,6 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.location.LocationManager;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -52,7 +51,7 @@ public class GuestAndEarlyFixTest {
 
         main.findViewById(R.id.main_job_layout).performClick();
         main.findViewById(R.id.main_home_layout).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestServer.idle();
         assertTrue(main.findViewById(R.id.main_home_layout).isSelected());
         View[] entries = {feed.findViewHolderForAdapterPosition(1).itemView,
                 ((RecyclerView) home.findViewById(R.id.home_horizon_recyclerView)).getChildAt(0),
@@ -65,7 +64,7 @@ public class GuestAndEarlyFixTest {
         }
         main.findViewById(R.id.main_discover_layout).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-        shadowOf(Looper.getMainLooper()).idle();
+        TestServer.idle();
     }
 
     @Test
@@ -79,7 +78,7 @@ public class GuestAndEarlyFixTest {
         fix.setCity("宁波市");
         main.onLocationChanged(fix);
         main.findViewById(R.id.main_home_layout).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestServer.idle();
         View home = main.getSupportFragmentManager().findFragmentByTag(String.valueOf(R.id.main_home_layout)).getView();
         assertEquals("宁波市", ((TextView) home.findViewById(R.id.home_location_address)).getText().toString());
     }

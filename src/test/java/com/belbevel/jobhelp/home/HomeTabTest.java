@@ -67,7 +67,7 @@ public class HomeTabTest {
 
         // A hot activity and the social activity open their details.
         ((RecyclerView) home.findViewById(R.id.home_horizon_recyclerView)).getChildAt(0).performClick();
-        JsonArray hot = Server.get("activity/getActivityListForIndex.do").getAsJsonObject("resultObject").getAsJsonArray("datas");
+        JsonArray hot = TestServer.get("activity/getActivityListForIndex.do").getAsJsonObject("resultObject").getAsJsonArray("datas");
         assertOpens(main, ActiviDetailActivity.class, "activity_code", hot.get(0).getAsJsonObject().get("activityCode").getAsString());
         home.findViewById(R.id.rl_sociall).performClick();
         assertOpens(main, ActiviDetailActivity.class, "activity_code", "f6c5b7a9d1e3464f8b9c0d2e4f5a6b7c");
@@ -80,16 +80,16 @@ public class HomeTabTest {
 
         // Reaching the end loads page 2 below page 1.
         feed.scrollToPosition(10);
-        shadowOf(Looper.getMainLooper()).idle();
+        TestServer.idle();
         feed.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
         TestServer.waitFor(() -> feed.getAdapter().getItemCount() > 12 && text(feed, 11).equals("home note 2"));
         assertEquals("home note 1", text(feed, 12));
 
         // A note opens its detail.
         feed.scrollToPosition(0);
-        shadowOf(Looper.getMainLooper()).idle();
+        TestServer.idle();
         feed.findViewHolderForAdapterPosition(1).itemView.performClick();
-        JsonArray notes = Server.post("noteQuery/queryNoteList.do", "{\"userCode\":\"" + author + "\"}")
+        JsonArray notes = TestServer.post("noteQuery/queryNoteList.do", "{\"userCode\":\"" + author + "\"}")
                 .getAsJsonObject("resultObject").getAsJsonArray("datas");
         assertOpens(main, FriendDetailActivity.class, "note_id", notes.get(0).getAsJsonObject().get("noteId").getAsString());
     }
@@ -97,7 +97,7 @@ public class HomeTabTest {
     /** Drags a list down from its top, as a finger pulling to refresh. */
     static void pull(RecyclerView list) {
         list.scrollToPosition(0);
-        shadowOf(Looper.getMainLooper()).idle();
+        TestServer.idle();
         long t = SystemClock.uptimeMillis();
         list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
         for (int y = 150; y <= 600; y += 50) {
@@ -109,7 +109,7 @@ public class HomeTabTest {
     /** The content of the feed row at an adapter position (the header is position 0), or "". */
     static String text(RecyclerView list, int position) {
         list.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idle();
+        TestServer.idle();
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         TextView content = holder == null ? null : holder.itemView.findViewById(R.id.tv_content);
         return content == null ? "" : content.getText().toString();

@@ -13,9 +13,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
-import static com.belbevel.jobhelp.home.ActivityDetailTest.text;
+import static com.belbevel.jobhelp.TestServer.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,7 +29,7 @@ public class HonestPointTest {
     @Test
     public void redeemingACouponLowersThePointsUntilTheyRunShort() throws Exception {
         String other = Server.register("13600000801");
-        Server.get("coupon/receiveCoupon.do?userCode=" + other + "&couponTemplateId=1");
+        TestServer.get("coupon/receiveCoupon.do?userCode=" + other + "&couponTemplateId=1");
         String me = Server.login("13600000802");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.getSupportFragmentManager().findFragmentByTag(String.valueOf(R.id.main_home_layout))
@@ -49,12 +48,12 @@ public class HonestPointTest {
         TestServer.waitFor(() -> "5".equals(text(points, R.id.use_score)));
         assertEquals("已领取", CityPickTest.text(coupons, 1, R.id.tv_replay));
         assertEquals("剩余 " + (Integer.parseInt(left.replaceAll("\\D", "")) - 1) + " 张", CityPickTest.text(coupons, 1, R.id.charge_num));
-        assertEquals("10", Server.get("couponQuery/queryUseableCoupon.do?userCode=" + me)
+        assertEquals("10", TestServer.get("couponQuery/queryUseableCoupon.do?userCode=" + me)
                 .getAsJsonArray("resultObject").get(0).getAsJsonObject().get("couponAmount").getAsString());
 
         coupons.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_replay).performClick();
-        TestServer.waitFor(() -> "积分不足".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("5", Server.get("coupon/getHonestPointListForIndex.do?userCode=" + me)
+        TestServer.waitToast("积分不足");
+        assertEquals("5", TestServer.get("coupon/getHonestPointListForIndex.do?userCode=" + me)
                 .getAsJsonObject("resultObject").get("useScore").getAsString());
     }
 }

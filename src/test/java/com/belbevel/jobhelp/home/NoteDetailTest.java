@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import static com.belbevel.jobhelp.home.ActivityDetailTest.text;
+import static com.belbevel.jobhelp.TestServer.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -60,10 +60,10 @@ public class NoteDetailTest {
         TestServer.waitFor(() -> "1".equals(text(detail, R.id.tv_evalue)) && CityPickTest.texts(comments, R.id.tv_content).contains("写得真好"));
 
         menu(detail, R.id.concern_user, "关注成功");
-        assertTrue(Server.get("interestQuery/queryInterestUserList.do?userCode=" + me).toString().contains(author));
+        assertTrue(TestServer.get("interestQuery/queryInterestUserList.do?userCode=" + me).toString().contains(author));
         menu(detail, R.id.report_note, "举报成功，平台将在24小时内处理");
         menu(detail, R.id.add_black, "添加黑名单/屏蔽成功");
-        assertTrue(Server.get("interestQuery/queryUserBlackList.do?userCode=" + me).toString().contains(author));
+        assertTrue(TestServer.get("interestQuery/queryUserBlackList.do?userCode=" + me).toString().contains(author));
 
         share(detail, R.id.share_wechat, "您还未安装微信客户端");
         share(detail, R.id.share_moments, "您还未安装微信客户端");
@@ -84,7 +84,7 @@ public class NoteDetailTest {
         PopupWindow popup = shadowOf(detail.getApplication()).getLatestPopupWindow();
         assertTrue(popup.isShowing());
         popup.getContentView().findViewById(item).performClick();
-        TestServer.waitFor(() -> toast.equals(ShadowToast.getTextOfLatestToast()));
+        TestServer.waitToast(toast);
         popup.dismiss();
     }
 
@@ -94,6 +94,6 @@ public class NoteDetailTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(target).performClick();
         assertFalse(dialog.isShowing());
-        TestServer.waitFor(() -> toast.equals(ShadowToast.getTextOfLatestToast()));
+        TestServer.waitToast(toast);
     }
 }

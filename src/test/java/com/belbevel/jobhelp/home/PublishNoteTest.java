@@ -20,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -59,9 +58,9 @@ public class PublishNoteTest {
 
         ((EditText) form.findViewById(R.id.dongtai_content)).setText("街角的咖啡店招人了");
         form.findViewById(R.id.common_title_right_text).performClick();
-        TestServer.waitFor(() -> "发布成功".equals(ShadowToast.getTextOfLatestToast()));
+        TestServer.waitToast("发布成功");
         assertTrue(form.isFinishing());
-        JsonObject note = Server.post("noteQuery/queryNoteList.do", "{\"userCode\":\"" + me + "\"}")
+        JsonObject note = TestServer.post("noteQuery/queryNoteList.do", "{\"userCode\":\"" + me + "\"}")
                 .getAsJsonObject("resultObject").getAsJsonArray("datas").get(0).getAsJsonObject();
         assertEquals("街角的咖啡店招人了", note.get("content").getAsString());
         String url = note.getAsJsonArray("photoList").get(0).getAsString();

@@ -1,7 +1,6 @@
 package com.belbevel.jobhelp.home;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 
 import com.belbevel.jobhelp.R;
@@ -36,8 +35,8 @@ public class UserNotesTest {
         String blocked = Server.register("13600000503");
         Server.publishNote(blocked, "blocked note");
         String me = Server.login("13600000502");
-        Server.get("interest/userToUser.do?userCode=" + me + "&connectUserCode=" + followed);
-        Server.get("interest/requestAddToBlackList.do?userCode=" + me + "&connectUserCode=" + blocked);
+        TestServer.get("interest/userToUser.do?userCode=" + me + "&connectUserCode=" + followed);
+        TestServer.get("interest/requestAddToBlackList.do?userCode=" + me + "&connectUserCode=" + blocked);
 
         RecyclerView notes = open("friend", "136****0501");
         TestServer.waitFor(() -> notes.getAdapter().getItemCount() == 10);
@@ -47,7 +46,7 @@ public class UserNotesTest {
         TestServer.waitFor(() -> CityPickTest.texts(notes, R.id.item_qa_title).containsAll(Arrays.asList("user note 2", "user note 1")));
         assertEquals("user note 1", CityPickTest.text(notes, 11, R.id.item_qa_title));
         notes.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
-        shadowOf(Looper.getMainLooper()).idle();
+        TestServer.idle();
         assertEquals("没有更多了", CityPickTest.text(notes, 12, 0));
 
         RecyclerView blockedNotes = open("blackUser", "136****0503");

@@ -19,9 +19,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.net.URLEncoder;
 
-import static com.belbevel.jobhelp.jobs.Jobs.click;
+import static com.belbevel.jobhelp.TestServer.click;
+import static com.belbevel.jobhelp.TestServer.text;
 import static com.belbevel.jobhelp.jobs.Jobs.rows;
-import static com.belbevel.jobhelp.jobs.Jobs.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,7 +43,7 @@ public class CompanyTest {
         String job = Jobs.publishJob(company, "ptimeName", "服务员");
         Jobs.publishPractice(company);
         Jobs.publishTask(company);
-        UserBean person = Jobs.login(Jobs.person("13500000311"));
+        UserBean person = TestServer.login(Jobs.person("13500000311"));
         TestServer.call("job/signUpJob.do?userCode=" + person.resultObject.userCode + "&ptimeCode=" + job);
 
         JobDetailActivity d = Robolectric.buildActivity(JobDetailActivity.class,
@@ -66,7 +66,7 @@ public class CompanyTest {
         View again = profile(open);
         assertEquals("取消关注", text(again, R.id.love_company));
         click(again, R.id.love_company);
-        TestServer.waitFor(() -> "取消关注成功".equals(ShadowToast.getTextOfLatestToast()));
+        TestServer.waitToast("取消关注成功");
         assertEquals("关注公司", text(profile(open), R.id.love_company));
     }
 
@@ -74,7 +74,7 @@ public class CompanyTest {
     public void aCompanysJobListPagesSignsUpAndOpensTheDetail() throws Exception {
         UserBean company = Jobs.company("13500000302", "鄞州快递");
         for (int i = 1; i <= 12; i++) Jobs.publishJob(company, "ptimeName", "快递员" + i);
-        Jobs.login(Jobs.person("13500000312"));
+        TestServer.login(Jobs.person("13500000312"));
         CompanyJobListActivity a = Robolectric.buildActivity(CompanyJobListActivity.class,
                 new Intent().putExtra("company_id", company.resultObject.companyCode)).setup().get();
         XRecyclerView list = a.findViewById(R.id.load_main_layout);
@@ -82,9 +82,9 @@ public class CompanyTest {
         Jobs.loadMore(list);
         TestServer.waitFor(() -> rows(list) == 12);
 
-        Jobs.row(list, "快递员12").findViewById(R.id.tv_baoming).performClick();
-        TestServer.waitFor(() -> "报名成功".equals(ShadowToast.getTextOfLatestToast()));
-        Jobs.row(list, "快递员1").performClick();
+        TestServer.row(list, "快递员12").findViewById(R.id.tv_baoming).performClick();
+        TestServer.waitToast("报名成功");
+        TestServer.row(list, "快递员1").performClick();
         Intent open = shadowOf(a).getNextStartedActivity();
         assertEquals(JobDetailActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("快递员1", Jobs.get("job/getPtimeJobDetail.do?ptimeCode=" + open.getStringExtra("ptimeCode"))

@@ -32,7 +32,7 @@ public class DeepLinkTest {
                 {"1", Jobs.publishJob(company, "ptimeName", "链接兼职"), JobDetailActivity.class, "链接兼职"},
                 {"2", Jobs.publishTask(company, "onlineTitle", "链接任务"), OnlineTaskDetailActivity.class, "链接任务"},
                 {"3", Jobs.publishPractice(company, "fieldName", "链接实习"), PractiseDetailActivity.class, "链接实习"}};
-        Jobs.login(Jobs.person("13500000511"));
+        TestServer.login(Jobs.person("13500000511"));
         for (Object[] l : links) {
             Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.jobshare.example/share?code=" + l[1] + "&type" + l[0]));
             MainActivity main = Robolectric.buildActivity(MainActivity.class, link).setup().get();
@@ -41,7 +41,7 @@ public class DeepLinkTest {
             @SuppressWarnings("unchecked")
             Activity detail = Robolectric.buildActivity((Class<? extends Activity>) l[2], next).setup().get();
             View v = detail.findViewById(android.R.id.content);
-            TestServer.waitFor(() -> l[3].equals(Jobs.text(v, R.id.cuxiao_name)));
+            TestServer.waitFor(() -> l[3].equals(TestServer.text(v, R.id.cuxiao_name)));
         }
     }
 }

@@ -22,8 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import static com.belbevel.jobhelp.jobs.Jobs.click;
-import static com.belbevel.jobhelp.jobs.Jobs.text;
+import static com.belbevel.jobhelp.TestServer.click;
+import static com.belbevel.jobhelp.TestServer.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,13 +41,13 @@ public class JobDetailTest {
         UserBean person = Jobs.person("13500000211");
         MainActivity main = Jobs.openJobTab("石家庄市", person);
         XRecyclerView list = Jobs.jobList(main, 0);
-        Jobs.waitRow(list, "石门传单员").findViewById(R.id.tv_baoming).performClick();
-        TestServer.waitFor(() -> "报名成功".equals(ShadowToast.getTextOfLatestToast()));
+        TestServer.waitRow(list, "石门传单员").findViewById(R.id.tv_baoming).performClick();
+        TestServer.waitToast("报名成功");
         assertEquals(true, detail(code, person).contains("\"alreadNum\":1,"));
         assertEquals(true, detail(code, person).contains("\"isSignStatus\":\"1\""));
 
-        Jobs.row(list, "石门传单员").findViewById(R.id.tv_baoming).performClick();
-        TestServer.waitFor(() -> "您已报名该兼职".equals(ShadowToast.getTextOfLatestToast()));
+        TestServer.row(list, "石门传单员").findViewById(R.id.tv_baoming).performClick();
+        TestServer.waitToast("您已报名该兼职");
     }
 
     @Test
@@ -56,7 +56,7 @@ public class JobDetailTest {
         String code = Jobs.publishJob(company, "ptimeName", "会展引导员", "provName", "河北省",
                 "cityName", "石家庄市", "countyName", "长安区");
         MainActivity main = Jobs.openJobTab("石家庄市", Jobs.person("13500000212"));
-        Jobs.waitRow(Jobs.jobList(main, 0), "会展引导员").performClick();
+        TestServer.waitRow(Jobs.jobList(main, 0), "会展引导员").performClick();
         Intent open = shadowOf(main).getNextStartedActivity();
         assertEquals(code, open.getStringExtra("ptimeCode"));
         JobDetailActivity d = Robolectric.buildActivity(JobDetailActivity.class, open).setup().get();
@@ -111,9 +111,9 @@ public class JobDetailTest {
     public void anUnknownJobAndRefusedSignUpsShowTheServersReason() throws Exception {
         UserBean company = Jobs.company("13500000203", "桥西物流");
         String code = Jobs.publishJob(company, "ptimeName", "分拣员", "personNum", "1");
-        Jobs.login(new UserBean());
+        TestServer.login(new UserBean());
         Robolectric.buildActivity(JobDetailActivity.class, new Intent().putExtra("ptimeCode", "gone")).setup();
-        TestServer.waitFor(() -> "该兼职不存在或已下架".equals(ShadowToast.getTextOfLatestToast()));
+        TestServer.waitToast("该兼职不存在或已下架");
         JobDetailActivity d = Robolectric.buildActivity(JobDetailActivity.class,
                 new Intent().putExtra("ptimeCode", code)).setup().get();
         TestServer.waitFor(() -> "分拣员".equals(text(d.getWindow().getDecorView(), R.id.cuxiao_name)));
@@ -123,12 +123,12 @@ public class JobDetailTest {
         String[][] cases = {{"13500000213", "报名成功"},
                 {"13500000214", "该兼职报名人数已满"}, {"13500000203", "不能报名自己发布的兼职"}};
         for (String[] c : cases) {
-            Jobs.login(c[0].equals("13500000203") ? company : Jobs.person(c[0]));
+            TestServer.login(c[0].equals("13500000203") ? company : Jobs.person(c[0]));
             JobDetailActivity a = Robolectric.buildActivity(JobDetailActivity.class,
                     new Intent().putExtra("ptimeCode", code)).setup().get();
             TestServer.waitFor(() -> "分拣员".equals(text(a.getWindow().getDecorView(), R.id.cuxiao_name)));
             a.findViewById(R.id.love_company).performClick();
-            TestServer.waitFor(() -> c[1].equals(ShadowToast.getTextOfLatestToast()));
+            TestServer.waitToast(c[1]);
         }
     }
 }

@@ -14,9 +14,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import static com.belbevel.jobhelp.TestServer.pick;
+import static com.belbevel.jobhelp.TestServer.row;
 import static com.belbevel.jobhelp.jobs.Jobs.jobList;
-import static com.belbevel.jobhelp.jobs.Jobs.pick;
-import static com.belbevel.jobhelp.jobs.Jobs.row;
 import static com.belbevel.jobhelp.jobs.Jobs.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -38,28 +38,28 @@ public class JobTabTest {
         View tab = Jobs.jobTab(main);
         XRecyclerView all = jobList(main, 0);
         TestServer.waitFor(() -> rows(all) == 10 && rows(jobList(main, 1)) == 10 && rows(jobList(main, 2)) == 1);
-        assertEquals("秦皇岛市", Jobs.text(tab, R.id.home_location_address));
+        assertEquals("秦皇岛市", TestServer.text(tab, R.id.home_location_address));
         assertEquals(1, ((LinearLayout) tab.findViewById(R.id.home_header_banner_layout)).getChildCount());
         assertNotNull(row(jobList(main, 2), "灯塔讲解员"));
 
         Jobs.loadMore(all);
         TestServer.waitFor(() -> rows(all) == 12);
         View county = tab.findViewById(R.id.quanqu_select_view);
-        pick(main, county, "山海关区");
+        pick(county, "山海关区");
         TestServer.waitFor(() -> rows(all) == 1 && row(all, "灯塔讲解员") != null);
-        pick(main, county, main.getString(R.string.sort_all));
+        pick(county, main.getString(R.string.sort_all));
         TestServer.waitFor(() -> rows(all) == 10);
         View type = tab.findViewById(R.id.job_select_view);
-        pick(main, type, "礼仪模特");
+        pick(type, "礼仪模特");
         TestServer.waitFor(() -> rows(all) == 1 && row(all, "灯塔讲解员") != null);
-        pick(main, type, main.getString(R.string.sort_job));
-        pick(main, tab.findViewById(R.id.jiesuan_select_view), "完工结");
+        pick(type, main.getString(R.string.sort_job));
+        pick(tab.findViewById(R.id.jiesuan_select_view), "完工结");
         TestServer.waitFor(() -> rows(all) == 1 && row(all, "灯塔讲解员") != null);
 
         ((EditText) tab.findViewById(R.id.et_search)).setText("海港促销1");
         tab.findViewById(R.id.tv_search).performClick();
         TestServer.waitFor(() -> rows(all) == 3 && rows(jobList(main, 1)) == 3 && rows(jobList(main, 2)) == 0);
-        assertEquals(main.getString(R.string.sort_pay_type), Jobs.text(tab, R.id.jiesuan_select_view));
+        assertEquals(main.getString(R.string.sort_pay_type), TestServer.text(tab, R.id.jiesuan_select_view));
     }
 
     @Test
@@ -72,7 +72,7 @@ public class JobTabTest {
         XRecyclerView all = jobList(main, 0);
         TestServer.waitFor(() -> rows(all) == 2);
         assertTrue(all.indexOfChild(row(all, "宁波新岗")) < all.indexOfChild(row(all, "宁波补贴岗")));
-        pick(main, Jobs.jobTab(main).findViewById(R.id.more_select_view), "综合排序");
+        pick(Jobs.jobTab(main).findViewById(R.id.more_select_view), "综合排序");
         TestServer.waitFor(() -> all.indexOfChild(row(all, "宁波补贴岗")) < all.indexOfChild(row(all, "宁波新岗")));
 
         Jobs.publishJob(company, "ptimeName", "宁波后来岗", "cityName", "宁波市");

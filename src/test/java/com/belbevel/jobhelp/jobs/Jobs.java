@@ -1,43 +1,29 @@
 package com.belbevel.jobhelp.jobs;
 
-import android.app.Activity;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.ListView;
-import android.widget.TextView;
 
-import com.belbevel.jobhelp.ESHApplication;
 import com.belbevel.jobhelp.R;
 import com.belbevel.jobhelp.TestServer;
 import com.belbevel.jobhelp.pay.AlipayPaid;
 import com.belbevel.jobhelp.bean.UserBean;
 import com.belbevel.jobhelp.ui.MainActivity;
 import com.belbevel.jobhelp.utils.LocationUtils;
-import com.belbevel.jobhelp.utils.LoginUtil;
 import com.example.xrecyclerview.XRecyclerView;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Scanner;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
+import static com.belbevel.jobhelp.TestServer.idle;
+import static com.belbevel.jobhelp.TestServer.row;
 
 /**
  * Data for the job tests, made through the server's own endpoints (registration, login, company
@@ -53,38 +39,13 @@ final class Jobs {
     /** A registered person, as the server's login answers it. */
     static UserBean person(String phone) throws Exception {
         TestServer.register(phone, PASSWORD);
-        return user(phone);
-    }
-
-    static UserBean user(String phone) throws Exception {
-        UserBean u = new Gson().fromJson(TestServer.call("loginManager/normalLogin.do?username=" + phone + "&password="
-                + com.belbevel.jobhelp.ui.mine.utils.MD5Utils.md5Password(PASSWORD)), UserBean.class);
-        assertEquals(u.msg, "000000", u.code);
-        return u;
-    }
-
-    /** Logs the app in as the login screen does. */
-    static UserBean login(UserBean u) {
-        LoginUtil.saveLoginInfo(RuntimeEnvironment.getApplication(), u);
-        ESHApplication.getInstance().mLoginUser = u;
-        return u;
+        return TestServer.normalLogin(phone, PASSWORD);
     }
 
     /** A registered user verified as a company (apply/applyCompanyAuth.do, as the company screen sends it). */
     static UserBean company(String phone, String name) throws Exception {
-        String code = person(phone).resultObject.userCode;
-        String boundary = "jobsBoundary";
-        StringBuilder b = new StringBuilder();
-        for (String part : new String[]{"companyBusinessUrl", "companyLogoUrl"}) {
-            b.append("--").append(boundary).append("\r\nContent-Disposition: form-data; name=\"").append(part)
-                    .append("\"; filename=\"").append(part).append(".png\"\r\nContent-Type: image/png\r\n\r\npng\r\n");
-        }
-        b.append("--").append(boundary).append("--\r\n");
-        JsonObject r = send("apply/applyCompanyAuth.do?userCode=" + code + "&companyName="
-                + java.net.URLEncoder.encode(name, "UTF-8") + "&companyBusinessNo=91130300" + phone.substring(7),
-                "multipart/form-data; boundary=" + boundary, b.toString());
-        assertEquals(r.toString(), "000000", r.get("resultCode").getAsString());
-        return user(phone);
+        TestServer.verifyCompany(person(phone).resultObject.userCode, name, "91130300" + phone.substring(7));
+        return TestServer.normalLogin(phone, PASSWORD);
     }
 
     /** Publishes a part-time job for the company; kv overrides the form's fields. Answers its ptimeCode. */
@@ -138,37 +99,23 @@ final class Jobs {
     }
 
     private static JsonObject publish(String path, Map<String, Object> body) throws Exception {
-        JsonObject r = send(path, "application/json; charset=utf-8", new Gson().toJson(body));
-        assertEquals(r.toString(), "000000", r.get("resultCode").getAsString());
+        JsonObject r = TestServer.ok(TestServer.post(path, new Gson().toJson(body)));
         // A published item shows in the lists once paid.
         AlipayPaid.payPublished(String.valueOf(body.containsKey("userCode") ? body.get("userCode") : body.get("publishUserCode")),
                 r.getAsJsonObject("resultObject").get("honeyFlowId").getAsString());
         return r.getAsJsonObject("resultObject");
     }
 
-    private static JsonObject send(String path, String type, String body) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(TestServer.get().baseUrl() + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", type);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(body.getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8")) {
-            return new JsonParser().parse(s.useDelimiter("\\A").next()).getAsJsonObject();
-        }
-    }
-
     /** An endpoint's resultObject, as JSON. */
     static JsonObject get(String pathAndQuery) throws Exception {
-        return new JsonParser().parse(TestServer.call(pathAndQuery)).getAsJsonObject().getAsJsonObject("resultObject");
+        return TestServer.get(pathAndQuery).getAsJsonObject("resultObject");
     }
 
     // ---------------------------------------------------------------- on the app's screens
 
     /** The main screen of a logged-in user in a city, on its job tab (answers the tab's view). */
-    static MainActivity openJobTab(String city, UserBean user) {
-        login(user);
+    static MainActivity openJobTab(String city, UserBean user) throws Exception {
+        TestServer.login(user);
         LocationUtils.saveCityName(RuntimeEnvironment.getApplication(), city);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.main_job_layout).performClick();
@@ -187,39 +134,6 @@ final class Jobs {
         return f.getView().findViewById(R.id.load_main_layout);
     }
 
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Taps a view and lets the main looper run (the bindings ignore a second tap before that). */
-    static void click(View root, int id) {
-        root.findViewById(id).performClick();
-        idle();
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    /** The list's row whose tv_name shows this name, or null. */
-    static View row(RecyclerView list, String name) {
-        idle();
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 4000);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView t = list.getChildAt(i).findViewById(R.id.tv_name);
-            if (t != null && name.equals(t.getText().toString())) return list.getChildAt(i);
-        }
-        return null;
-    }
-
-    /** Waits until the list's row with this name shows. */
-    static View waitRow(RecyclerView list, String name) throws Exception {
-        TestServer.waitFor(() -> row(list, name) != null);
-        return row(list, name);
-    }
-
     /** Rows the list's adapter holds (not its header and footer). */
     static int rows(XRecyclerView list) {
         RecyclerView.Adapter<?> a = list.getAdapter();
@@ -228,21 +142,6 @@ final class Jobs {
             if (a.getItemViewType(i) > Integer.MIN_VALUE + 200000) n++;
         }
         return n;
-    }
-
-    /** Opens a filter's drop-down and picks the entry with this text. */
-    static void pick(Activity activity, View filter, String entry) {
-        filter.performClick();
-        idle();
-        ListView list = shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView()
-                .findViewById(R.id.title_list_view);
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if (entry.equals(list.getAdapter().getItem(i))) {
-                list.performItemClick(null, i, i);
-                return;
-            }
-        }
-        fail("no entry " + entry);
     }
 
     /** Scrolls to the list's end, as the user does to load more. */

@@ -28,8 +28,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import static com.belbevel.jobhelp.jobs.Jobs.click;
-import static com.belbevel.jobhelp.jobs.Jobs.text;
+import static com.belbevel.jobhelp.TestServer.click;
+import static com.belbevel.jobhelp.TestServer.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -41,12 +41,12 @@ public class TaskAndPracticeTest {
     /** From the home tab's shortcut to the list, then from the named row to its detail screen. */
     private static <T extends Activity> View open(UserBean user, int shortcut, Class<? extends Activity> listScreen,
                                                   String name, Class<T> detailScreen) throws Exception {
-        Jobs.login(user);
+        TestServer.login(user);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Jobs.idle();
+        TestServer.idle();
         main.findViewById(shortcut).performClick();
         Activity list = Robolectric.buildActivity(listScreen, shadowOf(main).getNextStartedActivity()).setup().get();
-        Jobs.waitRow(list.findViewById(R.id.load_main_layout), name).performClick();
+        TestServer.waitRow(list.findViewById(R.id.load_main_layout), name).performClick();
         Intent next = shadowOf(list).getNextStartedActivity();
         assertEquals(detailScreen.getName(), next.getComponent().getClassName());
         return detail(detailScreen, next, name);
@@ -140,22 +140,22 @@ public class TaskAndPracticeTest {
         for (Object[] s : screens) {
             @SuppressWarnings("unchecked") Class<? extends Activity> screen = (Class<? extends Activity>) s[0];
             Intent intent = new Intent().putExtra("ptimeCode", (String) s[1]);
-            Jobs.login(new UserBean());
+            TestServer.login(new UserBean());
             View v = detail(screen, intent, (String) s[2]);
             click(v, R.id.love_company);
             assertEquals(LoginActivity.class.getName(),
                     shadowOf((Activity) v.getContext()).getNextStartedActivity().getComponent().getClassName());
 
-            Jobs.login(first);
+            TestServer.login(first);
             click(detail(screen, intent, (String) s[2]), R.id.love_company);
-            TestServer.waitFor(() -> "报名成功".equals(ShadowToast.getTextOfLatestToast()));
+            TestServer.waitToast("报名成功");
             View again = detail(screen, intent, (String) s[2]);
             assertEquals("已报名", text(again, R.id.love_company));
             assertFalse(again.findViewById(R.id.love_company).isEnabled());
 
-            Jobs.login(second);
+            TestServer.login(second);
             click(detail(screen, intent, (String) s[2]), R.id.love_company);
-            TestServer.waitFor(() -> s[3].equals(ShadowToast.getTextOfLatestToast()));
+            TestServer.waitToast((String) s[3]);
         }
     }
 }

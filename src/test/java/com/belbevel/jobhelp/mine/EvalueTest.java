@@ -14,9 +14,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import static com.belbevel.jobhelp.mine.Mine.click;
-import static com.belbevel.jobhelp.mine.Mine.text;
-import static com.belbevel.jobhelp.mine.Mine.waitRow;
+import static com.belbevel.jobhelp.TestServer.click;
+import static com.belbevel.jobhelp.TestServer.text;
+import static com.belbevel.jobhelp.TestServer.waitRow;
 import static com.belbevel.jobhelp.mine.Mine.waitToast;
 import static org.junit.Assert.assertEquals;
 
@@ -39,7 +39,7 @@ public class EvalueTest {
         click(row.findViewById(R.id.tv_baoming));
         MyEvalueActivity evalue = Mine.next(MyEvalueActivity.class);
         click(evalue, R.id.iv_star4);
-        Mine.type(evalue, R.id.et_text, "准时结算，环境不错");
+        TestServer.type(evalue, R.id.et_text, "准时结算，环境不错");
         click(evalue, R.id.comfirm_push);
         waitToast("评价成功");
         TestServer.waitFor(evalue::isFinishing);
@@ -47,7 +47,7 @@ public class EvalueTest {
         click(row.findViewById(R.id.sign_frame));
         JobDetailActivity detail = Mine.next(JobDetailActivity.class);
         waitRow(detail.findViewById(R.id.detail_recyclerView), R.id.tv_content, "准时结算，环境不错");
-        JsonObject company = Mine.get("company/queryCompanyDetail.do?companyCode=" + c.resultObject.companyCode)
+        JsonObject company = TestServer.get("company/queryCompanyDetail.do?companyCode=" + c.resultObject.companyCode)
                 .getAsJsonObject("resultObject");
         assertEquals(1, company.get("discussTotalTimes").getAsInt());
         assertEquals(4, company.get("honestGrade").getAsInt());

@@ -18,9 +18,9 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-import static com.belbevel.jobhelp.mine.Mine.click;
-import static com.belbevel.jobhelp.mine.Mine.get;
-import static com.belbevel.jobhelp.mine.Mine.ok;
+import static com.belbevel.jobhelp.TestServer.click;
+import static com.belbevel.jobhelp.TestServer.get;
+import static com.belbevel.jobhelp.TestServer.ok;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,12 +47,12 @@ public class FollowTest {
             click(main, (int) page[0]);
             MyFollowActivity follow = Mine.next(MyFollowActivity.class);
             RecyclerView list = follow.findViewById(R.id.load_main_layout);
-            View row = Mine.waitRow(list, (int) page[1], (String) page[2]);
+            View row = TestServer.waitRow(list, (int) page[1], (String) page[2]);
             swipeLeft(list, row);
             assertEquals(-row.findViewById(R.id.delete).getWidth(), row.findViewById((int) page[3]).getTranslationX(), 0.5f);
             click(row.findViewById(R.id.delete));
             Mine.waitToast("移除成功");
-            TestServer.waitFor(() -> Mine.row(list, (int) page[1], (String) page[2]) == null);
+            TestServer.waitFor(() -> TestServer.row(list, (int) page[1], (String) page[2]) == null);
             assertEquals(0, get(page[4] + "?userCode=" + p).getAsJsonArray("resultObject").size());
         }
     }

@@ -3,40 +3,28 @@ package com.belbevel.jobhelp.mine;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
 
-import com.belbevel.jobhelp.ESHApplication;
 import com.belbevel.jobhelp.R;
 import com.belbevel.jobhelp.TestServer;
 import com.belbevel.jobhelp.bean.UserBean;
+import com.belbevel.jobhelp.pay.AlipayPaid;
 import com.belbevel.jobhelp.ui.MainActivity;
 import com.belbevel.jobhelp.ui.mine.MySignJobActivity;
 import com.belbevel.jobhelp.ui.mine.utils.MD5Utils;
-import com.belbevel.jobhelp.utils.LoginUtil;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.Scanner;
-
-import butterknife.internal.DebouncingOnClickListener;
-
+import static com.belbevel.jobhelp.TestServer.click;
+import static com.belbevel.jobhelp.TestServer.get;
+import static com.belbevel.jobhelp.TestServer.idle;
+import static com.belbevel.jobhelp.TestServer.ok;
+import static com.belbevel.jobhelp.TestServer.post;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -54,32 +42,17 @@ final class Mine {
     /** A registered person, as the server's login answers it. */
     static UserBean person(String phone) throws Exception {
         TestServer.register(phone, "mine123");
-        UserBean u = new Gson().fromJson(TestServer.call("loginManager/normalLogin.do?username=" + phone
-                + "&password=" + MD5Utils.md5Password("mine123")), UserBean.class);
-        assertEquals(u.msg, "000000", u.code);
-        return u;
+        return TestServer.normalLogin(phone, "mine123");
     }
 
     /** A verified company with a pay password and 500 in its wallet (recharged through Alipay). */
     static UserBean company(String phone, String name) throws Exception {
         String code = person(phone).resultObject.userCode;
-        String b = "mine" + System.nanoTime();
-        StringBuilder body = new StringBuilder();
-        for (String part : new String[]{"companyBusinessUrl", "companyLogoUrl"}) {
-            body.append("--").append(b).append("\r\nContent-Disposition: form-data; name=\"").append(part)
-                    .append("\"; filename=\"").append(part).append(".png\"\r\nContent-Type: image/png\r\n\r\npng\r\n");
-        }
-        ok(post("apply/applyCompanyAuth.do?userCode=" + code + "&companyName=" + java.net.URLEncoder.encode(name, "UTF-8")
-                + "&companyBusinessNo=9133" + phone.substring(4), "multipart/form-data; boundary=" + b, body + "--" + b + "--\r\n"));
+        TestServer.verifyCompany(code, name, "9133" + phone.substring(4));
         ok(get("payPassword/setPayPassword.do?userCode=" + code + "&payPassword=" + MD5Utils.md5Password(PAY_PASSWORD)));
-        String order = ok(post("honey/payBefore.do", "application/json", "{\"amount\":\"500\",\"payType\":\"2\",\"userCode\":\""
-                + code + "\"}")).getAsJsonObject("resultObject").get("result").getAsString();
-        String no = order.replaceAll(".*out_trade_no=(\\d+).*", "$1");
-        String signed = "out_trade_no=" + no + "&total_amount=" + order.replaceAll(".*total_amount=([0-9.]+).*", "$1")
-                + "&trade_status=TRADE_SUCCESS";
-        String key = ((JsonObject) TestServer.get().store().seed("payChannels")).getAsJsonObject("alipay").get("key").getAsString();
-        ok(post("honey/alipayNotify.do", "application/x-www-form-urlencoded", signed + "&sign=" + MD5Utils.md5Password(signed + key)));
-        ok(get("honey/payBack.do?honeyFlowId=" + no));
+        AlipayPaid.pay(ok(post("honey/payBefore.do", "{\"amount\":\"500\",\"payType\":\"2\",\"userCode\":\""
+                + code + "\"}")).getAsJsonObject("resultObject").get("result").getAsString());
+        ok(get("honey/payBack.do?honeyFlowId=" + AlipayPaid.lastTradeNo));
         return new Gson().fromJson(TestServer.call("user/getUserInfoDetail.do?userCode=" + code), UserBean.class);
     }
 
@@ -100,7 +73,7 @@ final class Mine {
     }
 
     private static String pay(UserBean c, String path, String codeKey, String json) throws Exception {
-        JsonObject r = ok(post(path, "application/json", json)).getAsJsonObject("resultObject");
+        JsonObject r = ok(post(path, json)).getAsJsonObject("resultObject");
         ok(get("honey/payHoney.do?payPassword=" + MD5Utils.md5Password(PAY_PASSWORD) + "&honeyFlowId="
                 + r.get("honeyFlowId").getAsString() + "&userCode=" + c.resultObject.userCode));
         return r.get(codeKey).getAsString();
@@ -116,13 +89,13 @@ final class Mine {
 
     /** The company hires people ("1") or turns them down ("-1"), as MyRecruitActionActivity sends it. */
     static void verify(UserBean c, String code, String verdict, UserBean... people) throws Exception {
-        ok(post("job/batchVerifyJobByCompanyCode.do", "application/json", "{\"companyCode\":\"" + c.resultObject.companyCode
+        ok(post("job/batchVerifyJobByCompanyCode.do", "{\"companyCode\":\"" + c.resultObject.companyCode
                 + "\",\"ptimeCode\":\"" + code + "\",\"verifyStatus\":\"" + verdict + "\",\"userCodes\":" + codes(people) + "}"));
     }
 
     /** Full attendance for hired people, as MyCheckWorkActivity sends it. */
     static void fullAttendance(UserBean c, String code, UserBean... people) throws Exception {
-        ok(post("job/batchConfirmPtimeJob.do", "application/json", "{\"companyCode\":\"" + c.resultObject.companyCode
+        ok(post("job/batchConfirmPtimeJob.do", "{\"companyCode\":\"" + c.resultObject.companyCode
                 + "\",\"ptimeCode\":\"" + code + "\",\"sheet\":1,\"userCodes\":" + codes(people) + "}"));
     }
 
@@ -130,37 +103,6 @@ final class Mine {
         StringBuilder b = new StringBuilder();
         for (UserBean p : people) b.append(b.length() == 0 ? "[\"" : ",\"").append(p.resultObject.userCode).append('"');
         return b.append(']').toString();
-    }
-
-    static JsonObject get(String pathAndQuery) throws Exception {
-        return new JsonParser().parse(TestServer.call(pathAndQuery)).getAsJsonObject();
-    }
-
-    static JsonObject post(String path, String type, String body) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(TestServer.get().baseUrl() + path).openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", type);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(body.getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8")) {
-            return new JsonParser().parse(s.useDelimiter("\\A").next()).getAsJsonObject();
-        }
-    }
-
-    /** A file the server serves, as bytes. */
-    static byte[] fetch(String url) throws Exception {
-        try (InputStream in = new URL(url).openStream()) {
-            java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
-            byte[] buf = new byte[8192];
-            for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
-            return out.toByteArray();
-        }
-    }
-
-    static JsonObject ok(JsonObject envelope) {
-        assertEquals(envelope.toString(), "000000", envelope.get("resultCode").getAsString());
-        return envelope;
     }
 
     /** The spendable balance of a user's wallet. */
@@ -171,20 +113,9 @@ final class Mine {
 
     // ---------------------------------------------------------------- on the screens
 
-    /** Logs the app in as this user, as the login screen stores it. */
-    static UserBean login(UserBean u) throws Exception {
-        // A test that ended on a click took the debouncer's "enabled again" post with its looper.
-        Field armed = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        armed.setAccessible(true);
-        armed.setBoolean(null, true);
-        LoginUtil.saveLoginInfo(RuntimeEnvironment.getApplication(), u);
-        ESHApplication.getInstance().mLoginUser = u;
-        return u;
-    }
-
     /** The main screen on its mine tab. */
     static MainActivity mineTab(UserBean u) throws Exception {
-        login(u);
+        TestServer.login(u);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(main, R.id.main_mine_layout);
         return main;
@@ -200,36 +131,6 @@ final class Mine {
         assertEquals(page, ((android.support.v4.view.ViewPager) a.findViewById(R.id.common_view_pager)).getCurrentItem());
         return a.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.common_view_pager + ":" + page)
                 .getView().findViewById(R.id.load_main_layout);
-    }
-
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Lets the looper run for half a second, for answers the screen shows nothing of. */
-    static void linger() throws Exception {
-        for (int i = 0; i < 25; i++) {
-            idle();
-            Thread.sleep(20);
-        }
-    }
-
-    static void click(View v) {
-        idle();
-        v.performClick();
-        idle();
-    }
-
-    static void click(Activity a, int id) {
-        click(a.findViewById(id));
-    }
-
-    static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
     }
 
     /** Waits until a toast with this text has shown (later answers may have shown others since). */
@@ -270,32 +171,5 @@ final class Mine {
                 .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
                 .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results));
         idle();
-    }
-
-    /** The list's row whose tv_name shows this text, or null. */
-    static View row(RecyclerView list, String name) {
-        return row(list, R.id.tv_name, name);
-    }
-
-    /** The list's row whose view of this id shows this text, or null. */
-    static View row(RecyclerView list, int id, String text) {
-        idle();
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 4000);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View t = list.getChildAt(i).findViewById(id);
-            if (t instanceof TextView && text.equals(((TextView) t).getText().toString())) return list.getChildAt(i);
-        }
-        return null;
-    }
-
-    static View waitRow(RecyclerView list, String name) throws Exception {
-        return waitRow(list, R.id.tv_name, name);
-    }
-
-    static View waitRow(RecyclerView list, int id, String text) throws Exception {
-        TestServer.waitFor(() -> row(list, id, text) != null);
-        return row(list, id, text);
     }
 }

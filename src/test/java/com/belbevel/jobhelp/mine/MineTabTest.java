@@ -20,8 +20,8 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 import java.util.List;
 
-import static com.belbevel.jobhelp.mine.Mine.click;
-import static com.belbevel.jobhelp.mine.Mine.text;
+import static com.belbevel.jobhelp.TestServer.click;
+import static com.belbevel.jobhelp.TestServer.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,13 +38,13 @@ public class MineTabTest {
         assertEquals("500.00", text(main.getWindow().getDecorView(), R.id.total_balance));
         assertEquals("13300000501", text(main.getWindow().getDecorView(), R.id.user_name));
 
-        Mine.linger(); // the service number arrives with the balance; nothing shows it
+        TestServer.linger(); // the service number arrives with the balance; nothing shows it
         click(main, R.id.user_center_contact_service);
         assertEquals("tel:020-38001234", Mine.started(i -> Intent.ACTION_CALL.equals(i.getAction())).getDataString());
 
         click(main, R.id.user_center_feed_back);
         SurgestCallbackActivity feedback = Mine.next(SurgestCallbackActivity.class);
-        Mine.type(feedback, R.id.my_surgistion, "希望增加夜班兼职");
+        TestServer.type(feedback, R.id.my_surgistion, "希望增加夜班兼职");
         click(feedback, R.id.btn_ok);
         Mine.waitToast("提交成功，谢谢您宝贵的反馈");
         List<OrderApi.Feedback> sent = TestServer.get().store().feedbacks();

@@ -32,10 +32,11 @@ import java.nio.file.Files;
 
 import javax.imageio.ImageIO;
 
-import static com.belbevel.jobhelp.mine.Mine.click;
-import static com.belbevel.jobhelp.mine.Mine.get;
-import static com.belbevel.jobhelp.mine.Mine.text;
-import static com.belbevel.jobhelp.mine.Mine.waitRow;
+import static com.belbevel.jobhelp.TestServer.click;
+import static com.belbevel.jobhelp.TestServer.get;
+import static com.belbevel.jobhelp.TestServer.row;
+import static com.belbevel.jobhelp.TestServer.text;
+import static com.belbevel.jobhelp.TestServer.waitRow;
 import static com.belbevel.jobhelp.mine.Mine.waitToast;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -112,7 +113,7 @@ public class OrdersTest {
         assertEquals("查看依据", ((android.widget.TextView) proof).getText().toString());
         click(proof);
         String url = Mine.started(i -> i.hasExtra("big_picture_index")).getStringExtra("big_picture_index");
-        assertArrayEquals(cropped, Mine.fetch(url));
+        assertArrayEquals(cropped, TestServer.fetch(url));
     }
 
     /** The camera writes a photo where the app said, the crop screen confirms it; answers the crop. */
@@ -123,17 +124,13 @@ public class OrdersTest {
         img.getGraphics().fillRect(20, 20, 60, 60);
         ImageIO.write(img, "jpg", new File(GlobalConstant.IMAGE_CACHE_DIR, output.getLastPathSegment()));
         shadowOf(host).receiveResult(camera, Activity.RESULT_OK, new Intent());
-        Mine.idle();
+        TestServer.idle();
         Intent clip = Mine.intentOf(ClipImageActivity.class);
         ClipImageActivity crop = Robolectric.buildActivity(ClipImageActivity.class, clip).setup().get();
         click(crop, R.id.clip_image_confirm);
         Intent result = shadowOf(crop).getResultIntent();
         shadowOf(host).receiveResult(clip, Activity.RESULT_OK, result);
-        Mine.idle();
+        TestServer.idle();
         return Files.readAllBytes(new File(result.getStringExtra("crop_image")).toPath());
-    }
-
-    private static View row(RecyclerView list, String name) {
-        return Mine.row(list, name);
     }
 }

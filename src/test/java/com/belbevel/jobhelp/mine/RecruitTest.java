@@ -22,11 +22,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import static com.belbevel.jobhelp.mine.Mine.click;
-import static com.belbevel.jobhelp.mine.Mine.get;
-import static com.belbevel.jobhelp.mine.Mine.row;
-import static com.belbevel.jobhelp.mine.Mine.text;
-import static com.belbevel.jobhelp.mine.Mine.waitRow;
+import static com.belbevel.jobhelp.TestServer.click;
+import static com.belbevel.jobhelp.TestServer.get;
+import static com.belbevel.jobhelp.TestServer.row;
+import static com.belbevel.jobhelp.TestServer.text;
+import static com.belbevel.jobhelp.TestServer.waitRow;
 import static com.belbevel.jobhelp.mine.Mine.waitToast;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -74,10 +74,8 @@ public class RecruitTest {
         UserBean a = Mine.person("13300000312");
         UserBean b = Mine.person("13300000313");
         Mine.signUp(task, a, b);
-        String boundary = "proof" + System.nanoTime();
-        Mine.ok(Mine.post("fileUpload/proofImage.do?userCode=" + a.resultObject.userCode + "&onlineCode=" + task,
-                "multipart/form-data; boundary=" + boundary, "--" + boundary + "\r\nContent-Disposition: form-data; "
-                        + "name=\"proofImage\"; filename=\"proofImage.png\"\r\n\r\nshot\r\n--" + boundary + "--\r\n"));
+        TestServer.ok(TestServer.upload("fileUpload/proofImage.do?userCode=" + a.resultObject.userCode + "&onlineCode=" + task,
+                "shot", "proofImage"));
         Mine.verify(c, task, "1", a, b);
         assertEquals("480.00", Mine.balance(c));
 
@@ -87,7 +85,7 @@ public class RecruitTest {
         RecyclerView list = check.findViewById(R.id.load_main_layout);
         click(waitRow(list, "13300000312").findViewById(R.id.tv_time));
         String proof = Mine.intentOf(BigPictureActivity.class).getStringExtra("big_picture_index");
-        assertEquals("shot", new String(Mine.fetch(proof), "UTF-8"));
+        assertEquals("shot", new String(TestServer.fetch(proof), "UTF-8"));
 
         click(row(list, "13300000312").findViewById(R.id.cb_work));
         click(check, R.id.check_work);

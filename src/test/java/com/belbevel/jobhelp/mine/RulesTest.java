@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.belbevel.jobhelp.R;
+import com.belbevel.jobhelp.TestServer;
 import com.belbevel.jobhelp.bean.UserBean;
 import com.belbevel.jobhelp.ui.MainActivity;
 import com.belbevel.jobhelp.ui.mine.MyCheckWorkActivity;
@@ -16,8 +17,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import static com.belbevel.jobhelp.mine.Mine.click;
-import static com.belbevel.jobhelp.mine.Mine.waitRow;
+import static com.belbevel.jobhelp.TestServer.click;
+import static com.belbevel.jobhelp.TestServer.waitRow;
 import static com.belbevel.jobhelp.mine.Mine.waitToast;
 import static org.junit.Assert.assertEquals;
 
@@ -46,7 +47,7 @@ public class RulesTest {
         View toJudge = waitRow(Mine.orders(main, R.id.user_center_job_judge, null), "晚会检票");
         click(toJudge.findViewById(R.id.tv_baoming));
         MyEvalueActivity noStars = Mine.next(MyEvalueActivity.class);
-        Mine.type(noStars, R.id.et_text, "不错");
+        TestServer.type(noStars, R.id.et_text, "不错");
         click(noStars, R.id.comfirm_push);
         waitToast("请选择评分");
         click(noStars, R.id.iv_star2);
@@ -55,10 +56,10 @@ public class RulesTest {
         click(toJudge.findViewById(R.id.tv_baoming));
         MyEvalueActivity again = Mine.next(MyEvalueActivity.class);
         click(again, R.id.iv_star5);
-        Mine.type(again, R.id.et_text, "再评一次");
+        TestServer.type(again, R.id.et_text, "再评一次");
         click(again, R.id.comfirm_push);
         waitToast("您已评价过该工作");
-        assertEquals(1, Mine.get("company/queryCompanyDetail.do?companyCode=" + c.resultObject.companyCode)
+        assertEquals(1, TestServer.get("company/queryCompanyDetail.do?companyCode=" + c.resultObject.companyCode)
                 .getAsJsonObject("resultObject").get("discussTotalTimes").getAsInt());
     }
 
@@ -81,6 +82,6 @@ public class RulesTest {
         click(d.findViewById(R.id.check_work_confirm));
         waitToast("自定义薪资不能超过岗位薪资");
         assertEquals("0.00", Mine.balance(p));
-        assertEquals(1, Mine.get("jobQuery/getWaitingSignByJobCode.do?jobCode=" + job).getAsJsonArray("resultObject").size());
+        assertEquals(1, TestServer.get("jobQuery/getWaitingSignByJobCode.do?jobCode=" + job).getAsJsonArray("resultObject").size());
     }
 }

@@ -4,22 +4,16 @@ import android.app.Activity;
 
 import com.alipay.sdk.app.PayTask;
 import com.belbevel.jobhelp.TestServer;
+import com.belbevel.jobhelp.ui.mine.utils.MD5Utils;
 import com.google.gson.JsonObject;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Scanner;
 
 /**
  * Alipay answering "paid", for the tests alone (register with {@code @Config(shadows = AlipayPaid.class)}):
@@ -66,17 +60,9 @@ public class AlipayPaid {
         String key = ((JsonObject) TestServer.get().store().seed("payChannels")).getAsJsonObject("alipay")
                 .get("key").getAsString();
         try {
-            HttpURLConnection c = (HttpURLConnection) new URL(TestServer.get().baseUrl() + "honey/alipayNotify.do")
-                    .openConnection();
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-            try (OutputStream out = c.getOutputStream()) {
-                out.write((signed + "&sign=" + md5(signed + key)).getBytes(StandardCharsets.UTF_8));
-            }
-            try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8")) {
-                String answer = s.useDelimiter("\\A").next();
-                if (!answer.contains("\"000000\"")) throw new IllegalStateException(answer);
-            }
+            String answer = TestServer.postText("honey/alipayNotify.do", "application/x-www-form-urlencoded",
+                    signed + "&sign=" + MD5Utils.md5Password(signed + key));
+            if (!answer.contains("\"000000\"")) throw new IllegalStateException(answer);
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
@@ -88,28 +74,9 @@ public class AlipayPaid {
      * the server's endpoints and need the item to show.
      */
     public static void payPublished(String userCode, String honeyFlowId) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(TestServer.get().baseUrl() + "honey/payBefore.do").openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json; charset=utf-8");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(("{\"userCode\":\"" + userCode + "\",\"payType\":2,\"honeyFlowId\":" + honeyFlowId + "}")
-                    .getBytes(StandardCharsets.UTF_8));
-        }
-        String answer;
-        try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8")) {
-            answer = s.useDelimiter("\\A").next();
-        }
-        pay(new com.google.gson.JsonParser().parse(answer).getAsJsonObject().getAsJsonObject("resultObject")
-                .get("result").getAsString());
+        pay(TestServer.post("honey/payBefore.do", "{\"userCode\":\"" + userCode + "\",\"payType\":2,\"honeyFlowId\":"
+                + honeyFlowId + "}").getAsJsonObject("resultObject").get("result").getAsString());
         String back = TestServer.call("honey/payBack.do?honeyFlowId=" + URLEncoder.encode(honeyFlowId, "UTF-8"));
         if (!back.contains("\"000000\"")) throw new IllegalStateException(back);
-    }
-
-    private static String md5(String s) throws Exception {
-        StringBuilder b = new StringBuilder();
-        for (byte x : MessageDigest.getInstance("MD5").digest(s.getBytes(StandardCharsets.UTF_8))) {
-            b.append(String.format("%02x", x));
-        }
-        return b.toString();
     }
 }

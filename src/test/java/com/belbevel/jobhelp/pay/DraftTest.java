@@ -17,9 +17,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import static com.belbevel.jobhelp.pay.Pay.click;
-import static com.belbevel.jobhelp.pay.Pay.text;
-import static com.belbevel.jobhelp.pay.Pay.type;
+import static com.belbevel.jobhelp.TestServer.click;
+import static com.belbevel.jobhelp.TestServer.text;
+import static com.belbevel.jobhelp.TestServer.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -42,14 +42,14 @@ public class DraftTest {
             ViewGroup tags = form.findViewById(R.id.id_flowlayout);
             if (tags != null) TestServer.waitFor(() -> tags.getChildCount() > 1);
             Pay.menu(form, R.id.publish_menu_save_draft);
-            Pay.waitToast((String) f[4]);
+            TestServer.waitToast((String) f[4]);
             type(form, title, "草稿甲");
             if (tags != null) click(tags.getChildAt(2));
             Pay.menu(form, R.id.publish_menu_save_draft);
-            Pay.waitToast("已保存到草稿箱");
+            TestServer.waitToast("已保存到草稿箱");
             type(form, title, "草稿乙");
             Pay.menu(form, R.id.publish_menu_save_draft);
-            Pay.waitToast("已保存到草稿箱");
+            TestServer.waitToast("已保存到草稿箱");
             Pay.menu(form, R.id.publish_menu_reset);
             assertEquals("", text(form, title));
 
@@ -58,11 +58,11 @@ public class DraftTest {
             assertEquals(f[3], open.getStringExtra("pageType"));
             MydraftListActivity drafts = Robolectric.buildActivity(MydraftListActivity.class, open).setup().get();
             RecyclerView list = drafts.findViewById(R.id.load_main_layout);
-            click(Pay.waitRow(list, f[2] + "草稿乙").findViewById(R.id.tv_delete));
-            Pay.waitToast("删除成功");
-            TestServer.waitFor(() -> Pay.row(list, f[2] + "草稿乙") == null);
+            click(TestServer.waitRow(list, f[2] + "草稿乙").findViewById(R.id.tv_delete));
+            TestServer.waitToast("删除成功");
+            TestServer.waitFor(() -> TestServer.row(list, f[2] + "草稿乙") == null);
             assertEquals(1, rows(list));
-            click(Pay.row(list, f[2] + "草稿甲").findViewById(R.id.tv_use));
+            click(TestServer.row(list, f[2] + "草稿甲").findViewById(R.id.tv_use));
             assertEquals(Activity.RESULT_OK, shadowOf(drafts).getResultCode());
             shadowOf(form).receiveResult(open, Activity.RESULT_OK, shadowOf(drafts).getResultIntent());
             TestServer.waitFor(() -> "草稿甲".equals(text(form, title)));

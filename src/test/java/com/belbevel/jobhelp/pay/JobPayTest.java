@@ -3,6 +3,7 @@ package com.belbevel.jobhelp.pay;
 import android.view.View;
 
 import com.belbevel.jobhelp.R;
+import com.belbevel.jobhelp.TestServer;
 import com.belbevel.jobhelp.bean.UserBean;
 import com.belbevel.jobhelp.ui.money.JobPayActivity;
 
@@ -11,8 +12,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import static com.belbevel.jobhelp.pay.Pay.click;
-import static com.belbevel.jobhelp.pay.Pay.text;
+import static com.belbevel.jobhelp.TestServer.click;
+import static com.belbevel.jobhelp.TestServer.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
@@ -32,18 +33,18 @@ public class JobPayTest {
 
         click(pay, R.id.input_money_btn);
         Pay.payPassword(pay, "135791");
-        Pay.waitToast("支付密码错误");
+        TestServer.waitToast("支付密码错误");
         click(pay, R.id.input_money_btn);
         Pay.payPassword(pay, "135790");
-        Pay.waitToast("余额不足，请先充值");
+        TestServer.waitToast("余额不足，请先充值");
         assertEquals("100.00", Pay.wallet(boss).get("enableHoneyAmount").getAsString());
 
         click(pay, R.id.wechat_input_touch);
         assertEquals("252.63", text(pay, R.id.pay_total_money));
         assertEquals("12.63", text(pay, R.id.plat_money));
         click(pay, R.id.input_money_btn);
-        Pay.linger();
+        TestServer.linger();
         assertFalse(pay.isFinishing());
-        assertEquals("该兼职不存在或已下架", Pay.get("job/getPtimeJobDetail.do?ptimeCode=" + Pay.jobCode(pay)).get("message").getAsString());
+        assertEquals("该兼职不存在或已下架", TestServer.get("job/getPtimeJobDetail.do?ptimeCode=" + Pay.jobCode(pay)).get("message").getAsString());
     }
 }

@@ -4,19 +4,15 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.DatePicker;
-import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.TimePicker;
 
 import com.alipay.sdk.app.PayTask;
-import com.belbevel.jobhelp.ESHApplication;
 import com.belbevel.jobhelp.R;
 import com.belbevel.jobhelp.TestServer;
 import com.belbevel.jobhelp.bean.JobPayBean;
@@ -27,40 +23,30 @@ import com.belbevel.jobhelp.stubserver.StubServer;
 import com.belbevel.jobhelp.ui.JobPreviewActivity;
 import com.belbevel.jobhelp.ui.PublishJobActivity;
 import com.belbevel.jobhelp.ui.SelectAreaActivity;
-import com.belbevel.jobhelp.ui.mine.utils.MD5Utils;
 import com.belbevel.jobhelp.ui.money.InputMoneyActivity;
 import com.belbevel.jobhelp.ui.money.JobPayActivity;
 import com.belbevel.jobhelp.ui.setting.InputPayPWDActivity;
 import com.belbevel.jobhelp.ui.setting.NumberPwdActivity;
-import com.belbevel.jobhelp.utils.LoginUtil;
 import com.belbevel.jobhelp.widget.clipimage.ClipImageActivity;
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.internal.bytecode.ShadowedObject;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.Scanner;
 
 import javax.imageio.ImageIO;
 
-import butterknife.internal.DebouncingOnClickListener;
-
+import static com.belbevel.jobhelp.TestServer.click;
+import static com.belbevel.jobhelp.TestServer.idle;
+import static com.belbevel.jobhelp.TestServer.type;
+import static com.belbevel.jobhelp.TestServer.waitRow;
+import static com.belbevel.jobhelp.TestServer.waitToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -83,18 +69,7 @@ final class Pay {
 
     /** A registered user whose company is verified (apply/applyCompanyAuth.do), logged in. */
     static UserBean company(String phone, String name) throws Exception {
-        String userCode = person(phone).resultObject.userCode;
-        String boundary = "pay" + System.nanoTime();
-        StringBuilder b = new StringBuilder();
-        for (String part : new String[]{"companyBusinessUrl", "companyLogoUrl"}) {
-            b.append("--").append(boundary).append("\r\nContent-Disposition: form-data; name=\"").append(part)
-                    .append("\"; filename=\"").append(part).append(".png\"\r\nContent-Type: image/png\r\n\r\npng\r\n");
-        }
-        b.append("--").append(boundary).append("--\r\n");
-        JsonObject r = post("apply/applyCompanyAuth.do?userCode=" + userCode + "&companyName="
-                + java.net.URLEncoder.encode(name, "UTF-8") + "&companyBusinessNo=9144" + phone.substring(5),
-                "multipart/form-data; boundary=" + boundary, b.toString());
-        assertEquals(r.toString(), "000000", r.get("resultCode").getAsString());
+        TestServer.verifyCompany(person(phone).resultObject.userCode, name, "9144" + phone.substring(5));
         return login(phone);
     }
 
@@ -118,80 +93,15 @@ final class Pay {
     }
 
     static UserBean login(String phone) throws Exception {
-        // A test that ended on a click took the debouncer's "enabled again" post with its looper.
-        Field armed = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        armed.setAccessible(true);
-        armed.setBoolean(null, true);
-        UserBean u = new Gson().fromJson(TestServer.call("loginManager/normalLogin.do?username=" + phone
-                + "&password=" + MD5Utils.md5Password(PASSWORD)), UserBean.class);
-        assertEquals(u.msg, "000000", u.code);
-        LoginUtil.saveLoginInfo(RuntimeEnvironment.getApplication(), u);
-        ESHApplication.getInstance().mLoginUser = u;
-        return u;
-    }
-
-    /** A GET endpoint's envelope. */
-    static JsonObject get(String pathAndQuery) throws Exception {
-        return new JsonParser().parse(TestServer.call(pathAndQuery)).getAsJsonObject();
-    }
-
-    static JsonObject post(String path, String type, String body) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(TestServer.get().baseUrl() + path).openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", type);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(body.getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8")) {
-            return new JsonParser().parse(s.useDelimiter("\\A").next()).getAsJsonObject();
-        }
+        return TestServer.login(TestServer.normalLogin(phone, PASSWORD));
     }
 
     /** The wallet as honey/queryHoney.do answers it. */
     static JsonObject wallet(UserBean u) throws Exception {
-        return get("honey/queryHoney.do?userCode=" + u.resultObject.userCode).getAsJsonObject("resultObject");
+        return TestServer.get("honey/queryHoney.do?userCode=" + u.resultObject.userCode).getAsJsonObject("resultObject");
     }
 
     // ---------------------------------------------------------------- on the screens
-
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Lets the looper run for half a second, for answers the screen shows nothing of. */
-    static void linger() throws Exception {
-        for (int i = 0; i < 25; i++) {
-            idle();
-            Thread.sleep(20);
-        }
-    }
-
-    /** A tap, with the looper run around it (the bindings drop a second tap until it has run). */
-    static void click(View v) {
-        idle();
-        v.performClick();
-        idle();
-    }
-
-    static void click(Activity a, int id) {
-        click(a.findViewById(id));
-    }
-
-    static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    static void waitToast(String text) throws Exception {
-        TestServer.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    static String latestToast() {
-        return ShadowToast.getTextOfLatestToast();
-    }
 
     /** The screen the activity started last, which must be of this class, opened. */
     static <T extends Activity> T next(Activity from, Class<T> type) {
@@ -220,21 +130,6 @@ final class Pay {
         throw new AssertionError(type.getSimpleName() + " was not started");
     }
 
-    /** Picks an entry of the drop-down list that the anchor opens. */
-    static void pick(View anchor, String entry) {
-        click(anchor);
-        ListView list = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
-                .findViewById(R.id.title_list_view);
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if (entry.equals(list.getAdapter().getItem(i))) {
-                list.performItemClick(null, i, i);
-                idle();
-                return;
-            }
-        }
-        fail("no entry " + entry);
-    }
-
     /** The publish forms' title menu: 草稿箱, 保存草稿 or 重置. */
     static void menu(Activity form, int item) {
         click(form, R.id.common_title_right_icon);
@@ -255,24 +150,6 @@ final class Pay {
         picker.setHour(hour);
         picker.setMinute(minute);
         click(d.findViewById(android.R.id.button1));
-    }
-
-    /** The row of a list whose tv_name shows this text, or null. */
-    static View row(RecyclerView list, String name) {
-        idle();
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 6000);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView t = list.getChildAt(i).findViewById(R.id.tv_name);
-            if (t != null && name.equals(t.getText().toString())) return list.getChildAt(i);
-        }
-        return null;
-    }
-
-    static View waitRow(RecyclerView list, String name) throws Exception {
-        TestServer.waitFor(() -> row(list, name) != null);
-        return row(list, name);
     }
 
     /** The form's address: SelectAreaActivity, province then city then county, confirmed. */
@@ -381,6 +258,6 @@ final class Pay {
         click(input, R.id.input_money_btn);
         waitToast("支付成功");
         shadowOf(input).clearNextStartedActivities();
-        assertEquals("000000", get("honey/payBack.do?honeyFlowId=" + AlipayPaid.lastTradeNo).get("resultCode").getAsString());
+        assertEquals("000000", TestServer.get("honey/payBack.do?honeyFlowId=" + AlipayPaid.lastTradeNo).get("resultCode").getAsString());
     }
 }

@@ -17,8 +17,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import static com.belbevel.jobhelp.pay.Pay.click;
-import static com.belbevel.jobhelp.pay.Pay.type;
+import static com.belbevel.jobhelp.TestServer.click;
+import static com.belbevel.jobhelp.TestServer.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -29,7 +29,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class PayPasswordTest {
 
     private static String changeWith(UserBean u, String oldDigits, String newDigits) throws Exception {
-        return Pay.get("payPassword/changePayPassword.do?userCode=" + u.resultObject.userCode + "&payPassword="
+        return TestServer.get("payPassword/changePayPassword.do?userCode=" + u.resultObject.userCode + "&payPassword="
                 + MD5Utils.md5Password(oldDigits) + "&payPasswordNew=" + MD5Utils.md5Password(newDigits))
                 .get("message").getAsString();
     }
@@ -43,15 +43,15 @@ public class PayPasswordTest {
         View pwd = set.findViewById(R.id.pwd_view);
         Pay.pad(pwd, "123456<");
         click(set, R.id.view_pwd_btn);
-        assertEquals("支付密码不得少于6位", Pay.latestToast());
+        assertEquals("支付密码不得少于6位", TestServer.latestToast());
         Pay.pad(pwd, "7");
         click(set, R.id.view_pwd_btn);
-        Pay.waitToast("设置密码成功");
+        TestServer.waitToast("设置密码成功");
         assertTrue(set.isFinishing());
         assertEquals("1", Pay.wallet(u).get("hasPassword").getAsString());
         MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(again, R.id.main_mine_layout);
-        TestServer.waitFor(() -> "0.00".equals(Pay.text(again, R.id.person_balance)));
+        TestServer.waitFor(() -> "0.00".equals(TestServer.text(again, R.id.person_balance)));
         assertNull(shadowOf(again).getNextStartedActivity());
 
         click(again, R.id.user_info_setting);
@@ -62,15 +62,15 @@ public class PayPasswordTest {
         type(change, R.id.new_password_edit, "65432");
         type(change, R.id.confirm_new_password_edit, "65432");
         click(change, R.id.modify_password_button);
-        assertEquals("密码只能为6位数字密码", Pay.latestToast());
+        assertEquals("密码只能为6位数字密码", TestServer.latestToast());
         type(change, R.id.old_password_edit, "000000");
         type(change, R.id.new_password_edit, "654321");
         type(change, R.id.confirm_new_password_edit, "654321");
         click(change, R.id.modify_password_button);
-        Pay.waitToast("原支付密码错误");
+        TestServer.waitToast("原支付密码错误");
         type(change, R.id.old_password_edit, "123457");
         click(change, R.id.modify_password_button);
-        Pay.waitToast("修改密码成功");
+        TestServer.waitToast("修改密码成功");
 
         click(settings, R.id.setting_forget_pay_pwd);
         ForgetPayPasswordActivity reset = Pay.next(settings, ForgetPayPasswordActivity.class);
@@ -80,7 +80,7 @@ public class PayPasswordTest {
         type(reset, R.id.forget_password_edit, "909090");
         type(reset, R.id.forget_confirm_password_edit, "909090");
         click(reset, R.id.forget_password_button);
-        Pay.waitToast("支付密码找回成功");
+        TestServer.waitToast("支付密码找回成功");
         assertEquals("原支付密码错误", changeWith(u, "654321", "111111"));
         assertEquals("修改成功", changeWith(u, "909090", "909090"));
     }

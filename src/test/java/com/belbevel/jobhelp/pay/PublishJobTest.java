@@ -18,9 +18,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import static com.belbevel.jobhelp.pay.Pay.click;
-import static com.belbevel.jobhelp.pay.Pay.text;
-import static com.belbevel.jobhelp.pay.Pay.type;
+import static com.belbevel.jobhelp.TestServer.click;
+import static com.belbevel.jobhelp.TestServer.text;
+import static com.belbevel.jobhelp.TestServer.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -39,7 +39,7 @@ public class PublishJobTest {
         PublishJobActivity form = Pay.next(main, PublishJobActivity.class);
         TestServer.waitFor(() -> "志愿者/公益活动".equals(text(form, R.id.pub_job_type)));
         type(form, R.id.pub_job_name, "展会引导员");
-        Pay.pick(form.findViewById(R.id.pub_job_type), "会议服务");
+        TestServer.pick(form.findViewById(R.id.pub_job_type), "会议服务");
         type(form, R.id.job_person_numb, "2");
         type(form, R.id.et_pub_job_danwei, "150");
         click(form, R.id.pub_job_start_date);
@@ -70,7 +70,7 @@ public class PublishJobTest {
         assertEquals("河北省秦皇岛市海港区海滨路8号", text(confirm, R.id.detail_address));
         assertEquals("315.79", text(confirm, R.id.note_pay));
         String detail = "job/getPtimeJobDetail.do?ptimeCode=" + payobj.ptimeCode;
-        assertEquals("该兼职不存在或已下架", Pay.get(detail).get("message").getAsString());
+        assertEquals("该兼职不存在或已下架", TestServer.get(detail).get("message").getAsString());
 
         click(confirm, R.id.tv_publish);
         JobPayActivity pay = Pay.next(confirm, JobPayActivity.class);
@@ -82,7 +82,7 @@ public class PublishJobTest {
         assertTrue(form.isFinishing());
         JobDetailActivity shown = Pay.next(pay, JobDetailActivity.class);
         TestServer.waitFor(() -> "展会引导员".equals(text(shown, R.id.cuxiao_name)));
-        assertTrue(Pay.get("job/getPtimeJobListByCompanyCode.do?companyCode=" + boss.resultObject.companyCode)
+        assertTrue(TestServer.get("job/getPtimeJobListByCompanyCode.do?companyCode=" + boss.resultObject.companyCode)
                 .toString().contains(payobj.ptimeCode));
     }
 }

@@ -17,9 +17,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import static com.belbevel.jobhelp.pay.Pay.click;
-import static com.belbevel.jobhelp.pay.Pay.text;
-import static com.belbevel.jobhelp.pay.Pay.type;
+import static com.belbevel.jobhelp.TestServer.click;
+import static com.belbevel.jobhelp.TestServer.text;
+import static com.belbevel.jobhelp.TestServer.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -41,7 +41,7 @@ public class PublishShixiTest {
         type(form, R.id.pub_shixi_name, "果园管理实习生");
         type(form, R.id.shixi_person_numb, "2");
         type(form, R.id.pay_amount, "200");
-        Pay.pick(form.findViewById(R.id.pub_shixi_danwei), "元/天");
+        TestServer.pick(form.findViewById(R.id.pub_shixi_danwei), "元/天");
         ViewGroup tags = form.findViewById(R.id.id_flowlayout);
         click(tags.getChildAt(3));
         click(form, R.id.pub_shixi_start_time);
@@ -61,7 +61,7 @@ public class PublishShixiTest {
         assertEquals("400.00", text(pay, R.id.pay_total_money));
         click(pay, R.id.input_money_btn);
         Pay.payPassword(pay, "246810");
-        Pay.waitToast("发布成功");
+        TestServer.waitToast("发布成功");
         assertTrue(pay.isFinishing());
         assertTrue(form.isFinishing());
         PractiseDetailActivity shown = Pay.next(pay, PractiseDetailActivity.class);

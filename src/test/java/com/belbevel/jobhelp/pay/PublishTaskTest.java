@@ -27,9 +27,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
-import static com.belbevel.jobhelp.pay.Pay.click;
-import static com.belbevel.jobhelp.pay.Pay.text;
-import static com.belbevel.jobhelp.pay.Pay.type;
+import static com.belbevel.jobhelp.TestServer.click;
+import static com.belbevel.jobhelp.TestServer.text;
+import static com.belbevel.jobhelp.TestServer.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -82,10 +82,10 @@ public class PublishTaskTest {
         JobPayActivity pay = Pay.next(preview, JobPayActivity.class);
         click(pay, R.id.wechat_input_touch);
         click(pay, R.id.input_money_btn);
-        Pay.linger();
+        TestServer.linger();
         assertTrue(!pay.isFinishing());
         String detail = "task/getOnlineTaskDetail.do?onlineCode=" + payobj.onlineCode;
-        assertEquals("该任务不存在或已下架", Pay.get(detail).get("message").getAsString());
+        assertEquals("该任务不存在或已下架", TestServer.get(detail).get("message").getAsString());
 
         click(pay, R.id.alipay_input_touch);
         click(pay, R.id.input_money_btn);
@@ -93,6 +93,6 @@ public class PublishTaskTest {
         assertTrue(form.isFinishing());
         OnlineTaskDetailActivity shown = Pay.next(pay, OnlineTaskDetailActivity.class);
         TestServer.waitFor(() -> "关注公众号领红包".equals(text(shown, R.id.cuxiao_name)));
-        assertTrue(Pay.get(detail).toString().contains("/files/"));
+        assertTrue(TestServer.get(detail).toString().contains("/files/"));
     }
 }

@@ -12,9 +12,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import static com.belbevel.jobhelp.pay.Pay.click;
-import static com.belbevel.jobhelp.pay.Pay.text;
-import static com.belbevel.jobhelp.pay.Pay.type;
+import static com.belbevel.jobhelp.TestServer.click;
+import static com.belbevel.jobhelp.TestServer.text;
+import static com.belbevel.jobhelp.TestServer.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -40,19 +40,19 @@ public class RechargeTest {
         assertEquals("200.00", text(input, R.id.input_total_money));
 
         click(input, R.id.input_money_btn);
-        Pay.linger();
+        TestServer.linger();
         assertFalse(input.isFinishing());
         click(input, R.id.alipay_input_touch);
         click(input, R.id.input_money_btn);
-        Pay.waitToast("支付成功");
+        TestServer.waitToast("支付成功");
         assertTrue(input.isFinishing());
         assertEquals("0.00", Pay.wallet(u).get("enableHoneyAmount").getAsString());
 
         String alipay = "honey/payBack.do?honeyFlowId=" + AlipayPaid.lastTradeNo;
         String wechat = "honey/payBack.do?honeyFlowId=" + (Integer.parseInt(AlipayPaid.lastTradeNo) - 1);
-        assertEquals("未收到支付结果，请稍后再试", Pay.get(wechat).get("message").getAsString());
-        assertEquals("000000", Pay.get(alipay).get("resultCode").getAsString());
-        assertEquals("000000", Pay.get(alipay).get("resultCode").getAsString());
+        assertEquals("未收到支付结果，请稍后再试", TestServer.get(wechat).get("message").getAsString());
+        assertEquals("000000", TestServer.get(alipay).get("resultCode").getAsString());
+        assertEquals("000000", TestServer.get(alipay).get("resultCode").getAsString());
         assertEquals("200.00", Pay.wallet(u).get("enableHoneyAmount").getAsString());
         assertEquals("200.00", Pay.wallet(u).get("alipayEnableAmount").getAsString());
         MainActivity back = Pay.opened(input, MainActivity.class);

@@ -1,5 +1,6 @@
 package com.belbevel.jobhelp.pay;
 
+import com.belbevel.jobhelp.TestServer;
 import com.belbevel.jobhelp.ui.money.InputMoneyActivity;
 import com.belbevel.jobhelp.ui.money.JobPayActivity;
 import com.belbevel.jobhelp.wxapi.WXPayEntryActivity;
@@ -35,14 +36,14 @@ public class WXPayEntryTest {
         JobPayActivity pay = Pay.jobToPay("微信讲解员");
         InputMoneyActivity input = Robolectric.buildActivity(InputMoneyActivity.class).setup().get();
         answer(PayResp.ErrCode.ERR_USER_CANCEL);
-        Pay.linger();
+        TestServer.linger();
         assertFalse(input.isFinishing());
 
         answer(PayResp.ErrCode.ERR_OK);
         assertTrue(input.isFinishing());
-        Pay.waitToast("支付后回调失败，请联系客服");
+        TestServer.waitToast("支付后回调失败，请联系客服");
         assertFalse(pay.isFinishing());
-        assertEquals("该兼职不存在或已下架", Pay.get("job/getPtimeJobDetail.do?ptimeCode=" + Pay.jobCode(pay))
+        assertEquals("该兼职不存在或已下架", TestServer.get("job/getPtimeJobDetail.do?ptimeCode=" + Pay.jobCode(pay))
                 .get("message").getAsString());
     }
 }

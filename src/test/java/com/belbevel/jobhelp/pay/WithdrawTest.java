@@ -14,9 +14,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import static com.belbevel.jobhelp.pay.Pay.click;
-import static com.belbevel.jobhelp.pay.Pay.text;
-import static com.belbevel.jobhelp.pay.Pay.type;
+import static com.belbevel.jobhelp.TestServer.click;
+import static com.belbevel.jobhelp.TestServer.text;
+import static com.belbevel.jobhelp.TestServer.type;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,17 +42,17 @@ public class WithdrawTest {
         type(cash, R.id.alipay_real_name, "周明");
         type(cash, R.id.pull_cash_amount, "150");
         click(cash, R.id.pull_cash_btn);
-        assertEquals("输入金额大于可提现余额，请重新输入", Pay.latestToast());
+        assertEquals("输入金额大于可提现余额，请重新输入", TestServer.latestToast());
 
         type(cash, R.id.pull_cash_amount, "60");
         click(cash, R.id.pull_cash_btn);
         Pay.payPassword(cash, "112234");
-        Pay.waitToast("支付密码错误");
+        TestServer.waitToast("支付密码错误");
         click(cash, R.id.pull_cash_btn);
         Pay.payPassword(cash, "112233");
         TestServer.waitFor(cash::isFinishing);
         shadowOf(main).receiveResult(open, shadowOf(cash).getResultCode(), shadowOf(cash).getResultIntent());
-        Pay.waitToast("提现成功，请等待平台审核");
+        TestServer.waitToast("提现成功，请等待平台审核");
         TestServer.waitFor(() -> "40.00".equals(text(main, R.id.person_balance)));
         assertEquals("60.00", text(main, R.id.active_balance));
         assertEquals("40.00", Pay.wallet(u).get("alipayEnableAmount").getAsString());

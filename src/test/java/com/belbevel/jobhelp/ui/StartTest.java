@@ -14,7 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -45,7 +44,7 @@ public class StartTest {
         ((EditText) login.findViewById(R.id.login_phone_edit)).setText("13800000011");
         ((EditText) login.findViewById(R.id.login_password_edit)).setText("wrong");
         login.findViewById(R.id.login_btn).performClick();
-        TestServer.waitFor(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        TestServer.waitToast("密码错误");
         assertEquals(null, shadowOf(login).getNextStartedActivity());
 
         ((EditText) login.findViewById(R.id.login_password_edit)).setText("secret11");
@@ -58,7 +57,7 @@ public class StartTest {
         int[] tabs = {R.id.main_job_layout, R.id.main_discover_layout, R.id.main_mine_layout, R.id.main_home_layout};
         for (int tab : tabs) {
             main.findViewById(tab).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
+            TestServer.idle();
             assertTrue(main.findViewById(tab).isSelected());
             assertTrue(main.getSupportFragmentManager().findFragmentByTag(String.valueOf(tab)).isVisible());
         }
