@@ -164,9 +164,7 @@ public final class TestServer {
      * right after such a click took that post with its looper.
      */
     public static UserBean login(UserBean user) throws Exception {
-        Field armed = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        armed.setAccessible(true);
-        armed.setBoolean(null, true);
+        rearmClicks();
         LoginUtil.saveLoginInfo(RuntimeEnvironment.getApplication(), user);
         ESHApplication.getInstance().mLoginUser = user;
         return user;
@@ -200,10 +198,26 @@ public final class TestServer {
      * A tap, with the looper run around it: ButterKnife's click listeners ignore a second click
      * until the main looper has run (their "enabled again" message).
      */
+    /**
+     * A tap, as a user makes it: in a frame of its own, so ButterKnife's debouncer, which drops a
+     * second tap until the next frame and re-arms only through a view attached to a window, lets
+     * it through whatever an earlier test left.
+     */
     public static void click(View v) {
         idle();
+        try {
+            rearmClicks();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         v.performClick();
         idle();
+    }
+
+    private static void rearmClicks() throws ReflectiveOperationException {
+        Field armed = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        armed.setAccessible(true);
+        armed.setBoolean(null, true);
     }
 
     public static void click(Activity a, int id) {
