@@ -75,7 +75,7 @@ public class PayPasswordTest {
         click(settings, R.id.setting_forget_pay_pwd);
         ForgetPayPasswordActivity reset = Pay.next(settings, ForgetPayPasswordActivity.class);
         click(reset, R.id.forget_get_ver_code_btn);
-        TestServer.waitFor(() -> TestServer.get().latestSmsCode("13400000801") != null);
+        TestServer.waitToast("已发送验证码至手机：13400000801");
         type(reset, R.id.forget_ver_code_edit, TestServer.get().latestSmsCode("13400000801"));
         type(reset, R.id.forget_password_edit, "909090");
         type(reset, R.id.forget_confirm_password_edit, "909090");
