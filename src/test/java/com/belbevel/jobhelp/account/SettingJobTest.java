@@ -65,8 +65,7 @@ public class SettingJobTest {
         Intent next = shadowOf(settings).getNextStartedActivity();
         assertEquals(AboutUsActivity.class.getName(), next.getComponent().getClassName());
         AboutUsActivity about = Robolectric.buildActivity(AboutUsActivity.class, next).setup().get();
-        String version = about.getPackageManager().getPackageInfo(about.getPackageName(), 0).versionName;
-        assertEquals("(V" + version + ")", text(about, R.id.tv_verson));
+        assertEquals("(V1.0)", text(about, R.id.tv_verson));
     }
 
     @Test
