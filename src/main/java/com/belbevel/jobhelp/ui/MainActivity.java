@@ -279,14 +279,14 @@ public class MainActivity extends BaseActivity<MainPresenter> implements View.On
 
     @Override
     protected void initDatas() {
-        // Deep-link data is expected in the form "...code=<id>&type<n>". For example,
-        // "code=77&type2" splits into ["77", "2"] and opens OnlineTaskDetailActivity with
-        // ptimeCode "77". Type 4 passes the id as note_id instead.
+        // Deep-link data is expected in the form "...code=<id>&type=<n>", as the detail screens
+        // share it. For example, "code=77&type=2" splits into ["77", "2"] and opens
+        // OnlineTaskDetailActivity with ptimeCode "77". Type 4 passes the id as note_id instead.
         String dataString = getIntent().getDataString();
         if(StringUtil.isNotEmpty(dataString)){
             String code = dataString.split("code=")[1];
             if(StringUtil.isNotEmpty(code)){
-                String[] split = code.split("&type");
+                String[] split = code.split("&type=");
                 if("1".equals(split[1])){
                     Intent intent = new Intent(mContext,JobDetailActivity.class);
                     intent.putExtra("ptimeCode",split[0]);
