@@ -206,7 +206,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements View.On
                 break;
         }
         replaceFragment(contentId);
-        UserBean.ResultObjectBean resultObject = ESHApplication.getInstance().mLoginUser.resultObject;
+        UserBean.ResultObjectBean resultObject = ESHApplication.getInstance().mLoginUser == null ? null : ESHApplication.getInstance().mLoginUser.resultObject;
         // The publish entry and its spacer are shown only for a logged-in user with a non-empty
         // userCode.
         if(resultObject!=null&&!TextUtils.isEmpty(resultObject.userCode)){

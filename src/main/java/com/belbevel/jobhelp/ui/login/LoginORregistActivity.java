@@ -17,7 +17,7 @@ import com.belbevel.jobhelp.utils.StringUtil;
 
 /**
  * Opened by SplashActivity: a user stored as logged in goes straight to MainActivity, anybody else
- * chooses between login and registration here.
+ * chooses between login and registration here, or goes on to MainActivity as a guest.
  */
 public class LoginORregistActivity extends BaseActivity {
 
@@ -74,7 +74,7 @@ public class LoginORregistActivity extends BaseActivity {
         return true;
     }
 
-    @OnClick({R.id.login_or_regist_login, R.id.login_or_regist_register})
+    @OnClick({R.id.login_or_regist_login, R.id.login_or_regist_register, R.id.login_or_regist_guest})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.login_or_regist_login:
@@ -82,6 +82,9 @@ public class LoginORregistActivity extends BaseActivity {
                 break;
             case R.id.login_or_regist_register:
                 startActivity(new Intent(mContext, RegisterTwoActivity.class));
+                break;
+            case R.id.login_or_regist_guest:
+                startActivity(new Intent(mContext, MainActivity.class));
                 break;
         }
     }

@@ -16,6 +16,8 @@ public class LoginORregistActivity_ViewBinding extends BaseActivity_ViewBinding 
 
   private View loginOrRegistRegisterView;
 
+  private View loginOrRegistGuestView;
+
   @UiThread
   public LoginORregistActivity_ViewBinding(LoginORregistActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -44,6 +46,14 @@ public class LoginORregistActivity_ViewBinding extends BaseActivity_ViewBinding 
         target.onClick(p0);
       }
     });
+    view = Utils.findRequiredView(source, R.id.login_or_regist_guest, "method 'onClick'");
+    loginOrRegistGuestView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
   }
 
   @Override
@@ -56,6 +66,8 @@ public class LoginORregistActivity_ViewBinding extends BaseActivity_ViewBinding 
     loginOrRegistLoginView = null;
     loginOrRegistRegisterView.setOnClickListener(null);
     loginOrRegistRegisterView = null;
+    loginOrRegistGuestView.setOnClickListener(null);
+    loginOrRegistGuestView = null;
 
     super.unbind();
   }
