@@ -52,7 +52,6 @@ final class Mine {
         ok(get("payPassword/setPayPassword.do?userCode=" + code + "&payPassword=" + MD5Utils.md5Password(PAY_PASSWORD)));
         AlipayPaid.pay(ok(post("honey/payBefore.do", "{\"amount\":\"500\",\"payType\":\"2\",\"userCode\":\""
                 + code + "\"}")).getAsJsonObject("resultObject").get("result").getAsString());
-        ok(get("honey/payBack.do?honeyFlowId=" + AlipayPaid.lastTradeNo));
         return new Gson().fromJson(TestServer.call("user/getUserInfoDetail.do?userCode=" + code), UserBean.class);
     }
 

@@ -246,10 +246,7 @@ final class Pay {
         waitToast("设置密码成功");
     }
 
-    /**
-     * A recharge through InputMoneyActivity paid with Alipay (the test's AlipayPaid), then the
-     * server's confirmation of the payment (payBack.do) as its flow's id.
-     */
+    /** A recharge through InputMoneyActivity paid with Alipay (the test's AlipayPaid). */
     static void recharge(int yuan) throws Exception {
         InputMoneyActivity input = Robolectric.buildActivity(InputMoneyActivity.class).setup().get();
         idle();
@@ -258,6 +255,5 @@ final class Pay {
         click(input, R.id.input_money_btn);
         waitToast("支付成功");
         shadowOf(input).clearNextStartedActivities();
-        assertEquals("000000", TestServer.get("honey/payBack.do?honeyFlowId=" + AlipayPaid.lastTradeNo).get("resultCode").getAsString());
     }
 }

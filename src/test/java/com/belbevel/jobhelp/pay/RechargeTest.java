@@ -2,7 +2,6 @@ package com.belbevel.jobhelp.pay;
 
 import com.belbevel.jobhelp.R;
 import com.belbevel.jobhelp.TestServer;
-import com.belbevel.jobhelp.bean.UserBean;
 import com.belbevel.jobhelp.ui.MainActivity;
 import com.belbevel.jobhelp.ui.money.InputMoneyActivity;
 
@@ -19,25 +18,28 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** A recharge from the mine tab: the fee and gift of the scale, WeChat unpaid, Alipay paid and confirmed. */
+/**
+ * A recharge from the mine tab: the fee and gift of the scale; WeChat (not on this host) leaves it
+ * unpaid, a paid Alipay recharge shows on the mine tab the app returns to.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = AlipayPaid.class)
 public class RechargeTest {
 
     @Test
-    public void onlyAConfirmedAlipayRechargeCreditsTheSumLessTheFeePlusTheGift() throws Exception {
-        UserBean u = Pay.person("13400000601");
+    public void aPaidRechargeRaisesTheMineTabBalanceByTheSumLessTheFeePlusTheGift() throws Exception {
+        Pay.person("13400000601");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(main, R.id.main_mine_layout);
         TestServer.waitFor(() -> "0.00".equals(text(main, R.id.person_balance)));
         click(main, R.id.user_center_recharge);
         InputMoneyActivity input = Pay.opened(main, InputMoneyActivity.class);
         TestServer.waitFor(() -> {
-            type(input, R.id.input_money_amount, "200");
-            return "10.00".equals(text(input, R.id.plat_money));
+            type(input, R.id.input_money_amount, "300");
+            return "15.00".equals(text(input, R.id.plat_money));
         });
-        assertEquals("10.00", text(input, R.id.give_money));
-        assertEquals("200.00", text(input, R.id.input_total_money));
+        assertEquals("15.00", text(input, R.id.give_money));
+        assertEquals("300.00", text(input, R.id.input_total_money));
 
         click(input, R.id.input_money_btn);
         TestServer.linger();
@@ -46,16 +48,7 @@ public class RechargeTest {
         click(input, R.id.input_money_btn);
         TestServer.waitToast("支付成功");
         assertTrue(input.isFinishing());
-        assertEquals("0.00", Pay.wallet(u).get("enableHoneyAmount").getAsString());
-
-        String alipay = "honey/payBack.do?honeyFlowId=" + AlipayPaid.lastTradeNo;
-        String wechat = "honey/payBack.do?honeyFlowId=" + (Integer.parseInt(AlipayPaid.lastTradeNo) - 1);
-        assertEquals("未收到支付结果，请稍后再试", TestServer.get(wechat).get("message").getAsString());
-        assertEquals("000000", TestServer.get(alipay).get("resultCode").getAsString());
-        assertEquals("000000", TestServer.get(alipay).get("resultCode").getAsString());
-        assertEquals("200.00", Pay.wallet(u).get("enableHoneyAmount").getAsString());
-        assertEquals("200.00", Pay.wallet(u).get("alipayEnableAmount").getAsString());
         MainActivity back = Pay.opened(input, MainActivity.class);
-        TestServer.waitFor(() -> "200.00".equals(text(back, R.id.person_balance)));
+        TestServer.waitFor(() -> "300.00".equals(text(back, R.id.person_balance)));
     }
 }

@@ -18,12 +18,12 @@ import java.util.UUID;
  * Payments, over {@link Flow}s: a publish (PublishApi) opens a flow for its item, a recharge opens
  * one in honey/payBefore.do. A flow is paid from the wallet (honey/payHoney.do: pay password and
  * balance checked, a posting coupon taken off and used up) or through a payment channel:
- * payBefore.do answers the channel's SDK parameters, the channel tells the server that it was paid
- * (honey/alipayNotify.do, Alipay's asynchronous notice, signed with the channel key of the seed's
- * payChannels), and the app's honey/payBack.do then settles the flow (the item becomes visible, a
- * recharge is credited with the seed scale's fee taken off and its gift added). Nothing but the
- * channel's notice marks a channel payment paid; WeChat never sends one here. Also the wallet's
- * scale, cash-out and pay password.
+ * payBefore.do answers the channel's SDK parameters and the channel tells the server that it was
+ * paid (honey/alipayNotify.do, Alipay's asynchronous notice, signed with the channel key of the
+ * seed's payChannels). That notice settles a recharge (credited with the seed scale's fee taken
+ * off and its gift added); a publish's flow is settled by the app's honey/payBack.do (the item
+ * becomes visible). Nothing but the channel's notice marks a channel payment paid; WeChat never
+ * sends one here. Also the wallet's scale, cash-out and pay password.
  */
 public final class PayApi {
 
@@ -141,14 +141,17 @@ public final class PayApi {
             Flow f = store.flow(HomeApi.toInt(no));
             if (f == null || f.payType != 2 || f.due == null) throw new ApiException("订单不存在");
             if (f.due.compareTo(JobsApi.money(total)) != 0) throw new ApiException("金额不符");
-            if ("TRADE_SUCCESS".equals(status) || "TRADE_FINISHED".equals(status)) f.channelPaid = true;
+            if ("TRADE_SUCCESS".equals(status) || "TRADE_FINISHED".equals(status)) {
+                f.channelPaid = true;
+                if ("recharge".equals(f.kind) && !f.paid) settleChannelPayment(store, f);
+            }
             return Result.ok("success");
         }
     }
 
     /**
      * GET honey/payBack.do?honeyFlowId: the app's word that a channel payment went through. Settles
-     * the flow only when the channel's notice said it was paid.
+     * the flow only when the channel's notice said it was paid (a recharge is settled by then).
      */
     static Result payBack(Store store, Request req) throws ApiException {
         synchronized (store) {
@@ -156,15 +159,20 @@ public final class PayApi {
             if (f == null) throw new ApiException("支付单不存在");
             if (f.paid) return Result.ok(null, "支付成功");
             if (!f.channelPaid) throw new ApiException("未收到支付结果，请稍后再试");
-            Wallet w = store.wallet(f.userCode);
-            if ("recharge".equals(f.kind)) {
-                w.enableHoneyAmount = w.enableHoneyAmount.add(f.honeyAmount);
-                if (f.payType == 1) w.wechatEnableAmount = w.wechatEnableAmount.add(f.honeyAmount);
-                else w.alipayEnableAmount = w.alipayEnableAmount.add(f.honeyAmount);
-            }
-            settle(store, f);
+            settleChannelPayment(store, f);
             return Result.ok(null, "支付成功");
         }
+    }
+
+    /** Settles a flow that a channel paid: a recharge is credited to the wallet and its channel's part. */
+    private static void settleChannelPayment(Store store, Flow f) {
+        if ("recharge".equals(f.kind)) {
+            Wallet w = store.wallet(f.userCode);
+            w.enableHoneyAmount = w.enableHoneyAmount.add(f.honeyAmount);
+            if (f.payType == 1) w.wechatEnableAmount = w.wechatEnableAmount.add(f.honeyAmount);
+            else w.alipayEnableAmount = w.alipayEnableAmount.add(f.honeyAmount);
+        }
+        settle(store, f);
     }
 
     /**
