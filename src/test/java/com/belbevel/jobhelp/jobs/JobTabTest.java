@@ -53,6 +53,7 @@ public class JobTabTest {
         pick(type, "礼仪模特");
         TestServer.waitFor(() -> rows(all) == 1 && row(all, "灯塔讲解员") != null);
         pick(type, main.getString(R.string.sort_job));
+        TestServer.waitFor(() -> rows(all) == 10);
         pick(tab.findViewById(R.id.jiesuan_select_view), "完工结");
         TestServer.waitFor(() -> rows(all) == 1 && row(all, "灯塔讲解员") != null);
 
