@@ -67,13 +67,13 @@ public class MineTabJobTest {
         AccountSupport.giveCompany("13700000051", "广州蜂巢文化传播有限公司");
         click(main, R.id.user_change);
         TestServer.waitFor(() -> "2".equals(LoginUtil.getLoginUser(RuntimeEnvironment.getApplication()).resultObject.userType));
-        TestServer.idle();
+        TestServer.linger(); // the redraw's own user-detail query answers too
         assertEquals("2", AccountSupport.serverUser("13700000051").userType);
         assertEquals(R.mipmap.change_to_person, shownIcon(main));
 
         click(main, R.id.user_change);
         TestServer.waitFor(() -> "1".equals(LoginUtil.getLoginUser(RuntimeEnvironment.getApplication()).resultObject.userType));
-        TestServer.idle();
+        TestServer.linger();
         assertEquals("1", AccountSupport.serverUser("13700000051").userType);
         assertEquals(R.mipmap.change_to_company, shownIcon(main));
     }
