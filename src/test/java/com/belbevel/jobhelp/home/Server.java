@@ -41,7 +41,8 @@ final class Server {
         String coupon = TestServer.get("couponQuery/queryUseableCoupon.do?userCode=" + userCode).getAsJsonArray("resultObject")
                 .get(0).getAsJsonObject().get("couponId").getAsString();
         String payPassword = MD5Utils.md5Password("135790");
-        TestServer.get("payPassword/setPayPassword.do?userCode=" + userCode + "&payPassword=" + payPassword);
+        TestServer.post("payPassword/setPayPassword.do", "application/x-www-form-urlencoded",
+                "userCode=" + userCode + "&payPassword=" + payPassword);
         JsonObject body = new JsonObject();
         body.addProperty("userCode", userCode);
         body.addProperty("ptimeName", name);
@@ -53,7 +54,8 @@ final class Server {
         body.addProperty("ptimeStartDate", "2030-01-01");
         body.addProperty("ptimeEndDate", "2030-01-02");
         JsonObject job = TestServer.post("job/publishJobByCompanyCode.do", body.toString()).getAsJsonObject("resultObject");
-        TestServer.get("honey/payHoney.do?payPassword=" + payPassword + "&honeyFlowId=" + job.get("honeyFlowId").getAsString()
+        TestServer.post("honey/payHoney.do", "application/x-www-form-urlencoded",
+                "payPassword=" + payPassword + "&honeyFlowId=" + job.get("honeyFlowId").getAsString()
                 + "&userCode=" + userCode + "&couponId=" + coupon);
         return job.get("ptimeCode").getAsString();
     }

@@ -49,7 +49,8 @@ final class Mine {
     static UserBean company(String phone, String name) throws Exception {
         String code = person(phone).resultObject.userCode;
         TestServer.verifyCompany(code, name, "9133" + phone.substring(4));
-        ok(get("payPassword/setPayPassword.do?userCode=" + code + "&payPassword=" + MD5Utils.md5Password(PAY_PASSWORD)));
+        ok(post("payPassword/setPayPassword.do", "application/x-www-form-urlencoded",
+                "userCode=" + code + "&payPassword=" + MD5Utils.md5Password(PAY_PASSWORD)));
         AlipayPaid.pay(ok(post("honey/payBefore.do", "{\"amount\":\"500\",\"payType\":\"2\",\"userCode\":\""
                 + code + "\"}")).getAsJsonObject("resultObject").get("result").getAsString());
         return new Gson().fromJson(TestServer.call("user/getUserInfoDetail.do?userCode=" + code), UserBean.class);
@@ -73,8 +74,8 @@ final class Mine {
 
     private static String pay(UserBean c, String path, String codeKey, String json) throws Exception {
         JsonObject r = ok(post(path, json)).getAsJsonObject("resultObject");
-        ok(get("honey/payHoney.do?payPassword=" + MD5Utils.md5Password(PAY_PASSWORD) + "&honeyFlowId="
-                + r.get("honeyFlowId").getAsString() + "&userCode=" + c.resultObject.userCode));
+        ok(post("honey/payHoney.do", "application/x-www-form-urlencoded", "payPassword=" + MD5Utils.md5Password(PAY_PASSWORD)
+                + "&honeyFlowId=" + r.get("honeyFlowId").getAsString() + "&userCode=" + c.resultObject.userCode));
         return r.get(codeKey).getAsString();
     }
 

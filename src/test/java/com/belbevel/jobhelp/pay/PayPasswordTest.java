@@ -29,7 +29,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class PayPasswordTest {
 
     private static String changeWith(UserBean u, String oldDigits, String newDigits) throws Exception {
-        return TestServer.get("payPassword/changePayPassword.do?userCode=" + u.resultObject.userCode + "&payPassword="
+        return TestServer.post("payPassword/changePayPassword.do", "application/x-www-form-urlencoded",
+                "userCode=" + u.resultObject.userCode + "&payPassword="
                 + MD5Utils.md5Password(oldDigits) + "&payPasswordNew=" + MD5Utils.md5Password(newDigits))
                 .get("message").getAsString();
     }

@@ -57,13 +57,13 @@ public final class PayApi {
         final Store store = server.store();
         server.get("honey/queryScale.do", req -> scale(store));
         server.post("honey/payBefore.do", req -> payBefore(store, req));
-        server.get("honey/payHoney.do", req -> payHoney(store, req));
+        server.post("honey/payHoney.do", req -> payHoney(store, req));
         server.get("honey/payBack.do", req -> payBack(store, req));
         server.route(null, "honey/alipayNotify.do", req -> alipayNotify(store, req));
         server.post("honey/pullCash.do", req -> pullCash(store, req));
-        server.get("payPassword/setPayPassword.do", req -> setPayPassword(store, req));
-        server.get("payPassword/changePayPassword.do", req -> changePayPassword(store, req));
-        server.get("payPassword/forgetPayPassword.do", req -> forgetPayPassword(store, req));
+        server.post("payPassword/setPayPassword.do", req -> setPayPassword(store, req));
+        server.post("payPassword/changePayPassword.do", req -> changePayPassword(store, req));
+        server.post("payPassword/forgetPayPassword.do", req -> forgetPayPassword(store, req));
     }
 
     /** GET honey/queryScale.do: ScaleBean, the seed's scale {platScale, giveScale, honeyActivityList}. */
@@ -176,7 +176,7 @@ public final class PayApi {
     }
 
     /**
-     * GET honey/payHoney.do?payPassword=MD5&honeyFlowId&userCode&couponId: pays a publish's flow
+     * POST form honey/payHoney.do {payPassword=MD5, honeyFlowId, userCode, couponId}: pays a publish's flow
      * from the wallet, its cost less a posting coupon (used up).
      */
     static Result payHoney(Store store, Request req) throws ApiException {
@@ -225,7 +225,7 @@ public final class PayApi {
         }
     }
 
-    /** GET payPassword/setPayPassword.do?userCode&payPassword=MD5: the first pay password only. */
+    /** POST form payPassword/setPayPassword.do {userCode, payPassword=MD5}: the first pay password only. */
     static Result setPayPassword(Store store, Request req) throws ApiException {
         String md5 = AccountApi.requireMd5(req, "payPassword");
         synchronized (store) {
@@ -237,7 +237,7 @@ public final class PayApi {
         }
     }
 
-    /** GET payPassword/changePayPassword.do?userCode&payPassword=MD5 old&payPasswordNew=MD5. */
+    /** POST form payPassword/changePayPassword.do {userCode, payPassword=MD5 old, payPasswordNew=MD5}. */
     static Result changePayPassword(Store store, Request req) throws ApiException {
         String md5 = AccountApi.requireMd5(req, "payPasswordNew");
         synchronized (store) {
@@ -250,7 +250,7 @@ public final class PayApi {
         }
     }
 
-    /** GET payPassword/forgetPayPassword.do?username&shortMessage&payPassword=MD5: reset with an SMS code. */
+    /** POST form payPassword/forgetPayPassword.do {username, shortMessage, payPassword=MD5}: reset with an SMS code. */
     static Result forgetPayPassword(Store store, Request req) throws ApiException {
         String phone = AccountApi.requirePhone(req, "username");
         String code = req.require("shortMessage", "短信验证码不能为空");

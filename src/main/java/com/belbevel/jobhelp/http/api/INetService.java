@@ -67,6 +67,9 @@ import java.util.Map;
 import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Headers;
 import retrofit2.http.Multipart;
@@ -255,9 +258,10 @@ public interface INetService {
     @POST("honey/payBefore.do")
     Observable<PayBeforeBean> payBefore(@Body PayBeforeBody body);
 
-    @GET("honey/payHoney.do")
-    Observable<CommonResp> payHoney(@Query("payPassword") String payPassword, @Query("honeyFlowId") Integer honeyFlowId,
-                                    @Query("prepareFlowId") Integer prepareFlowId, @Query("userCode") String userCode, @Query("couponId") Integer couponId);
+    @FormUrlEncoded
+    @POST("honey/payHoney.do")
+    Observable<CommonResp> payHoney(@Field("payPassword") String payPassword, @Field("honeyFlowId") Integer honeyFlowId,
+                                    @Field("prepareFlowId") Integer prepareFlowId, @Field("userCode") String userCode, @Field("couponId") Integer couponId);
 
     @GET("honey/payBack.do")
     Observable<CommonResp> payBack(@Query("honeyFlowId") Integer honeyFlowId, @Query("prepareFlowId") Integer prepareFlowId);
@@ -320,14 +324,17 @@ public interface INetService {
 
 
     //payPWD
-    @GET("payPassword/setPayPassword.do")
-    Observable<CommonResp> setPayPassword(@Query("userCode") String userCode, @Query("payPassword") String payPassword);
+    @FormUrlEncoded
+    @POST("payPassword/setPayPassword.do")
+    Observable<CommonResp> setPayPassword(@Field("userCode") String userCode, @Field("payPassword") String payPassword);
 
-    @GET("payPassword/forgetPayPassword.do")
-    Observable<CommonResp> forgetPayPassword(@QueryMap HashMap<String, String> map);
+    @FormUrlEncoded
+    @POST("payPassword/forgetPayPassword.do")
+    Observable<CommonResp> forgetPayPassword(@FieldMap HashMap<String, String> map);
 
-    @GET("payPassword/changePayPassword.do")
-    Observable<CommonResp> updatePayPWD(@QueryMap HashMap<String, String> map);
+    @FormUrlEncoded
+    @POST("payPassword/changePayPassword.do")
+    Observable<CommonResp> updatePayPWD(@FieldMap HashMap<String, String> map);
 
     //update
     @Multipart
