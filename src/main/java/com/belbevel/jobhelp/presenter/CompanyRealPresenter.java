@@ -42,7 +42,7 @@ public class CompanyRealPresenter extends RxPresenter<CompanyRealContract.View> 
         File imageFile = new File(legalIdPhotos);
         RequestBody imgFileRequestBody = RequestBody.create(MediaType.parse("multipart/form-data"), imageFile);
 
-        RetrofitService.companyReal(companyId, legalPerson, companyCode, companyLicenseRequestBody, imgFileRequestBody)
+        addSubscrebe(RetrofitService.companyReal(companyId, legalPerson, companyCode, companyLicenseRequestBody, imgFileRequestBody)
                 .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
@@ -74,6 +74,6 @@ public class CompanyRealPresenter extends RxPresenter<CompanyRealContract.View> 
                             mView.showMessage(msg.msg);
                         }
                     }
-                });
+                }));
     }
 }

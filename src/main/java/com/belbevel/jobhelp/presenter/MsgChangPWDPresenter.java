@@ -37,8 +37,8 @@ public class MsgChangPWDPresenter extends RxPresenter<MsgChangePwdContract.View>
                             public void onError(Throwable e) {
                                 // A fixed text is shown to the user, while the exception message
                                 // goes only to the log.
-                                mView.changPWDFail("注册失败，请检查您的网络");
-                                Logger.e("注册失败:" + e.getMessage());
+                                mView.changPWDFail("修改密码失败，请检查您的网络");
+                                Logger.e("修改密码失败:" + e.getMessage());
                             }
 
                             @Override

@@ -80,7 +80,7 @@ public class MyOrderPresenter extends RxPresenter<MyOrderContract.View> implemen
         // multipart/form-data.
         File file = new File(imgUrl);
         RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
-        RetrofitService.proofImage(requestBody,jobSignCode,jobCode).doOnSubscribe(new Action0() {
+        addSubscrebe(RetrofitService.proofImage(requestBody,jobSignCode,jobCode).doOnSubscribe(new Action0() {
             @Override
             public void call() {
                 mView.showProgress();
@@ -107,7 +107,7 @@ public class MyOrderPresenter extends RxPresenter<MyOrderContract.View> implemen
                     mView.requestFail(respBody.msg);
                 }
             }
-        });
+        }));
     }
 
     /**

@@ -36,7 +36,7 @@ public class PublishDongTaiPresenter extends RxPresenter<PublishDongTaiContract.
             File file = new File(images.get(index));
             // Each file is sent as the whole request body through updatePortrait, typed
             // multipart/form-data.
-            RetrofitService.updatePortrait(RequestBody.create(MediaType.parse("multipart/form-data"),file))
+            addSubscrebe(RetrofitService.updatePortrait(RequestBody.create(MediaType.parse("multipart/form-data"),file))
                     .doOnSubscribe(new Action0() {
                         @Override
                         public void call() {
@@ -71,7 +71,7 @@ public class PublishDongTaiPresenter extends RxPresenter<PublishDongTaiContract.
                                 mView.requestFail(model.msg);
                             }
                         }
-                    });
+                    }));
         }else{
             // Progress is not hidden on this path; submitDongTai hides it when it completes or
             // fails.

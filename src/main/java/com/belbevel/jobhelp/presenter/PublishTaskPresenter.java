@@ -189,7 +189,7 @@ public class PublishTaskPresenter extends RxPresenter<PublishTaskContract.View> 
         // requestFile carries the raw file content labelled multipart/form-data. It is not wrapped
         // in a MultipartBody part, and updatePic receives it as is.
         Observable observable = RetrofitService.updatePic(requestFile);
-        observable.doOnSubscribe(new Action0() {
+        addSubscrebe(observable.doOnSubscribe(new Action0() {
             @Override
             public void call() {
                 mView.showProgress();
@@ -219,7 +219,7 @@ public class PublishTaskPresenter extends RxPresenter<PublishTaskContract.View> 
                             mView.requestFail(bean.msg);
                         }
                     }
-                });
+                }));
     }
 
 }

@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -75,5 +76,32 @@ public class PublishNoteTest {
         RecyclerView notes = mine.findViewById(R.id.load_main_layout);
         TestServer.waitFor(() -> "共1张".equals(CityPickTest.text(notes, 0, R.id.item_qa_comment_count)));
         assertEquals("街角的咖啡店招人了", CityPickTest.text(notes, 0, R.id.item_qa_title));
+    }
+
+    @Test
+    public void leavingTheFormWhileItsPhotoUploadsPublishesNothing() throws Exception {
+        String me = Server.login("13600000602");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.main_pub_layout).performClick();
+        main.findViewById(R.id.publish_dongtai).performClick();
+        ActivityController<PublishDongTaiActivity> screen = Robolectric.buildActivity(PublishDongTaiActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup();
+        PublishDongTaiActivity form = screen.get();
+        shadowOf(form.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        form.findViewById(R.id.dongtai_add_photo).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.photo_choose_local).performClick();
+        File picture = File.createTempFile("shop", ".png");
+        Files.write(picture.toPath(), "a shop photo".getBytes("UTF-8"));
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(picture)));
+
+        ((EditText) form.findViewById(R.id.dongtai_content)).setText("书店周末招店员");
+        form.findViewById(R.id.common_title_right_text).performClick();
+        ShadowDialog.getLatestDialog().onBackPressed();
+        form.onBackPressed();
+        screen.pause().stop().destroy();
+        TestServer.linger();
+        assertEquals(0, TestServer.post("noteQuery/queryNoteList.do", "{\"userCode\":\"" + me + "\"}")
+                .getAsJsonObject("resultObject").getAsJsonArray("datas").size());
     }
 }

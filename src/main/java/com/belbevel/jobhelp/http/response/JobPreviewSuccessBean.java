@@ -1,5 +1,7 @@
 package com.belbevel.jobhelp.http.response;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -133,9 +135,10 @@ public class JobPreviewSuccessBean extends CommonResp {
         public String updateTime;
         public String workLunch;
         /**
-         * Gson fills this list only from a key spelled useableCouponDTOList; it stays null when
-         * that key is absent.
+         * Gson fills this list from a key spelled useableCouponDTOList or, as in the sample above,
+         * userableCouponDTOList; it stays null when both are absent.
          */
+        @SerializedName(value = "useableCouponDTOList", alternate = "userableCouponDTOList")
         public List<UseableCouponDTOListBean> useableCouponDTOList;
 
         /**
