@@ -80,6 +80,8 @@ public class ActiviDetailActivity extends BaseActivity<ActivitDetailPresenter> i
 
     @OnClick({R.id.ll_company_info, R.id.love_company})
     public void onClick(View view) {
+        // Both taps read the detail, so they do nothing until it has loaded.
+        if (objBean == null) return;
         switch (view.getId()) {
 
             case R.id.ll_company_info:

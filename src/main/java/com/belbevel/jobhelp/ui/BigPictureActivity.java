@@ -64,8 +64,10 @@ public class BigPictureActivity extends BaseActivity {
     Bitmap bitmap;
     public Bitmap returnBitMap(final String url){
         // The download runs on a new thread because network access on the main thread throws
-        // NetworkOnMainThreadException.
-        new Thread(new Runnable() {
+        // NetworkOnMainThreadException; the caller waits for it, so it gets this download's bitmap
+        // (null when it fails).
+        bitmap = null;
+        Thread download = new Thread(new Runnable() {
             @Override
             public void run() {
                 URL myFileUrl = null;
@@ -86,7 +88,13 @@ public class BigPictureActivity extends BaseActivity {
                     e.printStackTrace();
                 }
             }
-        }).start();
+        });
+        download.start();
+        try {
+            download.join();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
         return bitmap;
 
     }

@@ -129,10 +129,11 @@ public class CompanyJobListActivity extends BaseActivity<CompanyJobListPresenter
         // Page 1 replaces the list and later pages append to it.
         if (pageNum == 1) {
             mList.clear();
+            mAdapter.setList(mList);
         }
         totalPage = data.totalPage;
         List<TruckInfoBean.ResultObjectBean.DatasBean> datas = data.datas;
-        // An empty page leaves the list and the adapter unchanged and only shows a toast.
+        // An empty page adds nothing and shows a toast.
         if (!ListUtil.isEmpty(datas)) {
             mList.addAll(datas);
             mAdapter.setList(mList);

@@ -134,9 +134,12 @@ public class FriendContactActivity extends BaseActivity<FriendContactPresenter> 
         xRecyclerView.refreshComplete();
         totalPage = bean.totalPage;
         // Only a page-1 response replaces the list; later pages are appended.
-        if (pageNum == 1) mList.clear();
+        if (pageNum == 1) {
+            mList.clear();
+            mAdapter.setList(mList);
+        }
         List<FriendsNewsBean.ResultObjectBean.DatasBean> mDatas = bean.datas;//获取列表
-        // An empty page leaves the current rows and the adapter unchanged.
+        // An empty page adds no rows.
         if (!ListUtil.isEmpty(mDatas)) {
             mList.addAll(mDatas);
             mAdapter.setList(mList);
@@ -146,5 +149,8 @@ public class FriendContactActivity extends BaseActivity<FriendContactPresenter> 
     @Override
     public void requestFail(String msg) {
         showToast(msg);
+        // A failed page is asked for again by the next load-more, and the spinner stops.
+        if (pageNum > 1) pageNum--;
+        xRecyclerView.refreshComplete();
     }
 }

@@ -181,8 +181,8 @@ public class FriendDetailActivity extends BaseActivity<FriendDetailPresenter> im
 
     @Override
     public void getFriendDetailSuccess(FriendDetailBean.ResultObjectBean detaileBean) {
-        // The bean is kept so the menu actions can read the author's userCode. Those actions rely
-        // on a detail load having succeeded first.
+        // The bean is kept so the menu actions can read the author's userCode. Those actions do
+        // nothing until a detail load has succeeded.
         this.detaileBean = detaileBean;
         GlideUtil.displayImage(mContext, detaileBean.headPhoto, headIcon, R.mipmap.icon_head);
         // The display name falls back to username when name is empty.
@@ -264,6 +264,7 @@ public class FriendDetailActivity extends BaseActivity<FriendDetailPresenter> im
 
     @Override
     public void interestUserToUser() {
+        if (detaileBean == null) return;
         mPresenter.interestUserToUser(LoginUtil.getUserId(mContext),detaileBean.userCode);
     }
 
@@ -274,6 +275,7 @@ public class FriendDetailActivity extends BaseActivity<FriendDetailPresenter> im
 
     @Override
     public void addBlack() {
+        if (detaileBean == null) return;
         mPresenter.requestAddToBlackList(LoginUtil.getUserId(mContext),detaileBean.userCode);
     }
 }

@@ -214,9 +214,10 @@ public class JobDetailActivity extends BaseActivity<JobDetailPresenter> implemen
 
     @OnClick({2131231057, 2131231091, 2131231266, 2131231345, 2131230858, 2131230859})
     public void onClick(View v) {
+        // objBean is only set in getJobDetailSuccess. Until the detail has loaded, only sign-up,
+        // which does not read it, acts.
+        if (objBean == null && v.getId() != R.id.love_company) return;
         switch (v.getId()) {
-            // objBean is only set in getJobDetailSuccess. The cases that read it depend on the
-            // detail having loaded.
             case R.id.telephone_call:
                 if (!TextUtils.isEmpty(objBean.connectPhone))
                     call(objBean.connectPhone);
@@ -414,7 +415,7 @@ public class JobDetailActivity extends BaseActivity<JobDetailPresenter> implemen
         // 得到剪贴板管理器
         ClipboardManager cmb = (ClipboardManager) context
                 .getSystemService(Context.CLIPBOARD_SERVICE);
-        cmb.setText(content.trim());
+        cmb.setText(content == null ? "" : content.trim());
     }
     public void GeocodeSearch(String add) {
         // A new search object is made for each call. The listener is attached before the query so
@@ -451,8 +452,9 @@ public class JobDetailActivity extends BaseActivity<JobDetailPresenter> implemen
 
     @Override
     public void share(int state) {
-        // States 0 to 3 map to WeChat session, WeChat timeline, QQ and Qzone. Any other state
-        // shares nothing.
+        // States 0 to 3 map to WeChat session, WeChat timeline, QQ and Qzone. Any other state, or
+        // a detail not loaded yet, shares nothing.
+        if (objBean == null) return;
         switch (state) {
             case 0:
                 // Every target shares the same link, carrying the job code and type=1, and uses

@@ -282,11 +282,12 @@ public class MainActivity extends BaseActivity<MainPresenter> implements View.On
         // Deep-link data is expected in the form "...code=<id>&type=<n>", as the detail screens
         // share it. For example, "code=77&type=2" splits into ["77", "2"] and opens
         // OnlineTaskDetailActivity with ptimeCode "77". Type 4 passes the id as note_id instead.
+        // A link without the code or the type part opens nothing.
         String dataString = getIntent().getDataString();
-        if(StringUtil.isNotEmpty(dataString)){
-            String code = dataString.split("code=")[1];
-            if(StringUtil.isNotEmpty(code)){
-                String[] split = code.split("&type=");
+        if(StringUtil.isNotEmpty(dataString) && dataString.contains("code=")){
+            String code = dataString.split("code=", -1)[1];
+            if(StringUtil.isNotEmpty(code) && code.contains("&type=")){
+                String[] split = code.split("&type=", -1);
                 if("1".equals(split[1])){
                     Intent intent = new Intent(mContext,JobDetailActivity.class);
                     intent.putExtra("ptimeCode",split[0]);
@@ -410,6 +411,9 @@ public class MainActivity extends BaseActivity<MainPresenter> implements View.On
     protected void onDestroy() {
         super.onDestroy();
         RxBus.getInstance().unSubscribe(this);
+        // Stops and destroys the location client, then releases the map.
+        mLocationSource.deactivate();
+        mMapView.onDestroy();
     }
 
     /**
@@ -438,8 +442,8 @@ public class MainActivity extends BaseActivity<MainPresenter> implements View.On
 
     /**
      * Runs only while the GPS provider is on. Without the coarse location permission it requests
-     * it under LOCATION_CODE. With the permission, it saves the fix's city and pushes the stored
-     * city to both fragments.
+     * it under LOCATION_CODE. With the permission, it saves the fix's city, if it has one, and
+     * pushes the stored city to both fragments.
      */
     public void checkAuthority(AMapLocation location){
         lm = (LocationManager) mContext.getSystemService(Context.LOCATION_SERVICE);
@@ -449,8 +453,10 @@ public class MainActivity extends BaseActivity<MainPresenter> implements View.On
                 ActivityCompat.requestPermissions(this,new String[]{Manifest.permission.ACCESS_COARSE_LOCATION},LOCATION_CODE);
             }else {
                 String city = location.getCity();
-                LocationUtils.saveCityName(mContext,city);
-                StringUtil.isEmpty(city);
+                // A failed fix has no city, and keeps the stored one.
+                if (!StringUtil.isEmpty(city)) {
+                    LocationUtils.saveCityName(mContext,city);
+                }
                 //显示对应城市的地理位置
                 homeFragment.setLocation(LocationUtils.queryCityName(mContext));
                 jobFragment.setLocation(LocationUtils.queryCityName(mContext));

@@ -154,10 +154,11 @@ public class OnlineTaskDetailActivity extends BaseActivity<OnlineTaskDetailPrese
 
     @OnClick({R.id.love_company,R.id.copy1,R.id.telephone_call,R.id.ll_company_info})
     public void onClick(View view) {
+        // objBean is filled only by getOnlineDetailSuccess. Until then only sign-up, which does
+        // not read it, acts.
+        if (objBean == null && view.getId() != R.id.love_company) return;
         switch (view.getId()) {
             case R.id.copy1://一键复制
-                // objBean is filled only by getOnlineDetailSuccess, and these click branches read
-                // its fields.
                 copy(objBean.contactsWechat, mContext);
                 showToast("微信号已复制到到剪贴板");
                 break;
@@ -376,14 +377,15 @@ public class OnlineTaskDetailActivity extends BaseActivity<OnlineTaskDetailPrese
         ClipboardManager cmb = (ClipboardManager)
                 context.getSystemService(Context.CLIPBOARD_SERVICE);
 
-        // Surrounding whitespace is trimmed before copying.
-        cmb.setText(text.trim());
+        // Surrounding whitespace is trimmed before copying; a missing text copies as empty.
+        cmb.setText(text == null ? "" : text.trim());
     }
 
     @Override
     public void share(int type) {
-        // Types 0 to 3 come from ShareDialog, and any other value does nothing. Every target
-        // shares the same link, built from jobId with type=2.
+        // Types 0 to 3 come from ShareDialog, and any other value, or a detail not loaded yet,
+        // does nothing. Every target shares the same link, built from jobId with type=2.
+        if (objBean == null) return;
         switch (type) {
             case 0: //微信会话
                 shareUtil.shareToWXSceneSession("http://www.jobshare.example/share?code=" + jobId + "&type=2",

@@ -209,11 +209,12 @@ public class PractiseDetailActivity extends BaseActivity<PractiseDetailPresenter
     }
 
     /**
-     * objBean is set only in getPractiseDetailSuccess. Every case that reads it assumes the
-     * details have already loaded.
+     * objBean is set only in getPractiseDetailSuccess. Until the details have loaded, only
+     * sign-up, which does not read it, acts.
      */
     @OnClick({R.id.telephone_call, R.id.ll_company_info, R.id.copy1, R.id.copy2, R.id.copy3, R.id.rl_map,R.id.love_company})
     public void onClick(View v) {
+        if (objBean == null && v.getId() != R.id.love_company) return;
         switch (v.getId()) {
             case R.id.telephone_call:
                 // If the contact number is empty, the tap does nothing.
@@ -423,7 +424,7 @@ public class PractiseDetailActivity extends BaseActivity<PractiseDetailPresenter
     public void copy(String copyStr, Context context) {
         //获得剪贴板管理器
         ClipboardManager cmb = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
-        cmb.setText(copyStr.trim());
+        cmb.setText(copyStr == null ? "" : copyStr.trim());
     }
 
     /**
@@ -475,7 +476,8 @@ public class PractiseDetailActivity extends BaseActivity<PractiseDetailPresenter
     @Override
     public void share(int id) {
         // Ids 0 to 3 select the session, timeline, QQ and Qzone shares. All four use the same link
-        // built from jobId, and any other id does nothing.
+        // built from jobId, and any other id, or a detail not loaded yet, does nothing.
+        if (objBean == null) return;
         switch (id) {
             case 0:
                 shareUtil.shareToWXSceneSession("http://www.jobshare.example/share?code="+jobId+"&type=3", "e有空邀请你来赚钱", objBean.fieldName);

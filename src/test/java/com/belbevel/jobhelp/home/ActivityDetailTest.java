@@ -14,9 +14,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import static com.belbevel.jobhelp.TestServer.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -58,5 +60,18 @@ public class ActivityDetailTest {
         assertEquals("7c4a2e6b9d0f4c1a8e3b5d7f9a0c2e4b", next.getStringExtra("company_id"));
         PublishComparyActivity company = Robolectric.buildActivity(PublishComparyActivity.class, next).setup().get();
         TestServer.waitFor(() -> "为企业提供灵活用工与岗前培训。".equals(text(company, R.id.conpany_dese)));
+    }
+
+    @Test
+    public void anUnknownActivitysSignUpAndOrganiserTapsDoNothing() throws Exception {
+        Server.login("13600000302");
+        ActiviDetailActivity detail = Robolectric.buildActivity(ActiviDetailActivity.class,
+                new Intent().putExtra("activity_code", "gone")).setup().get();
+        TestServer.waitToast("活动不存在");
+        TestServer.click(detail, R.id.love_company);
+        TestServer.click(detail, R.id.ll_company_info);
+        TestServer.linger();
+        assertEquals("活动不存在", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(detail).getNextStartedActivity());
     }
 }

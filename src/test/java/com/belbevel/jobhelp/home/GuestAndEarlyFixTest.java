@@ -34,7 +34,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The main screen's error paths: a guest, from the launcher through the login choice, browses the
  * home and job tabs, and the entries that need a login send to LoginActivity; a location fix
- * arriving before the home tab was ever shown is kept and shown when it is.
+ * arriving before the home tab was ever shown is kept and shown when it is, and a failed fix (no
+ * city) after it does not clear it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GuestAndEarlyFixTest {
@@ -93,7 +94,7 @@ public class GuestAndEarlyFixTest {
     }
 
     @Test
-    public void fixBeforeTheHomeTabWasShownIsShownWhenItIs() throws Exception {
+    public void fixBeforeTheHomeTabWasShownIsShownWhenItIsAndAFailedFixKeepsIt() throws Exception {
         Server.login("13600000903");
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
@@ -102,6 +103,7 @@ public class GuestAndEarlyFixTest {
         AMapLocation fix = new AMapLocation(LocationManager.GPS_PROVIDER);
         fix.setCity("宁波市");
         main.onLocationChanged(fix);
+        main.onLocationChanged(new AMapLocation(LocationManager.GPS_PROVIDER));
         main.findViewById(R.id.main_home_layout).performClick();
         TestServer.idle();
         View home = main.getSupportFragmentManager().findFragmentByTag(String.valueOf(R.id.main_home_layout)).getView();

@@ -78,6 +78,20 @@ public class NoteDetailTest {
         Robolectric.buildActivity(BigPictureActivity.class, big).setup();
     }
 
+    @Test
+    public void anUnknownNotesMenuFollowsAndBlacklistsNobody() throws Exception {
+        Server.login("13600000403");
+        FriendDetailActivity detail = Robolectric.buildActivity(FriendDetailActivity.class,
+                new Intent().putExtra("note_id", "gone")).setup().get();
+        TestServer.waitToast("动态不存在");
+        for (int item : new int[]{R.id.concern_user, R.id.add_black}) {
+            detail.findViewById(R.id.common_title_right_text).performClick();
+            shadowOf(detail.getApplication()).getLatestPopupWindow().getContentView().findViewById(item).performClick();
+        }
+        TestServer.linger();
+        assertEquals("动态不存在", ShadowToast.getTextOfLatestToast());
+    }
+
     /** Opens the "更多" menu and taps one of its items; waits for the answer's toast. */
     static void menu(FriendDetailActivity detail, int item, String toast) throws Exception {
         detail.findViewById(R.id.common_title_right_text).performClick();

@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -59,6 +60,16 @@ public class DeepLinkTest {
             Activity detail = Robolectric.buildActivity((Class<? extends Activity>) l[3], next).setup().get();
             View v = detail.findViewById(android.R.id.content);
             TestServer.waitFor(() -> l[5].equals(TestServer.text(v, (Integer) l[4])));
+        }
+    }
+
+    @Test
+    public void linksWithoutTheCodeOrTheTypeOpenOnlyTheMainScreen() {
+        for (String query : new String[]{"type=1", "code=5", "code=5&type="}) {
+            Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.share.example/share?" + query));
+            link.setClass(RuntimeEnvironment.getApplication(), MainActivity.class);
+            MainActivity main = Robolectric.buildActivity(MainActivity.class, link).setup().get();
+            assertNull(shadowOf(main).getNextStartedActivity());
         }
     }
 }

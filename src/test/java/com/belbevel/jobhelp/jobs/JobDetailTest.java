@@ -108,12 +108,19 @@ public class JobDetailTest {
     }
 
     @Test
-    public void anUnknownJobAndRefusedSignUpsShowTheServersReason() throws Exception {
+    public void anUnknownJobIgnoresItsTapsAndRefusedSignUpsShowTheServersReason() throws Exception {
         UserBean company = Jobs.company("13500000203", "桥西物流");
         String code = Jobs.publishJob(company, "ptimeName", "分拣员", "personNum", "1");
         TestServer.login(new UserBean());
-        Robolectric.buildActivity(JobDetailActivity.class, new Intent().putExtra("ptimeCode", "gone")).setup();
+        JobDetailActivity gone = Robolectric.buildActivity(JobDetailActivity.class,
+                new Intent().putExtra("ptimeCode", "gone")).setup().get();
         TestServer.waitToast("该兼职不存在或已下架");
+        android.view.View g = gone.getWindow().getDecorView();
+        for (int id : new int[]{R.id.telephone_call, R.id.ll_company_info, R.id.copy1, R.id.copy2, R.id.common_title_right_icon}) {
+            click(g, id);
+        }
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.share_wechat);
+        assertEquals(null, shadowOf(gone).getNextStartedActivity());
         JobDetailActivity d = Robolectric.buildActivity(JobDetailActivity.class,
                 new Intent().putExtra("ptimeCode", code)).setup().get();
         TestServer.waitFor(() -> "分拣员".equals(text(d.getWindow().getDecorView(), R.id.cuxiao_name)));

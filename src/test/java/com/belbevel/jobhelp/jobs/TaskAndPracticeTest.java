@@ -128,6 +128,24 @@ public class TaskAndPracticeTest {
     }
 
     @Test
+    public void anUnknownTaskOrInternshipIgnoresItsContactCompanyAndShareTaps() throws Exception {
+        TestServer.login(Jobs.person("13500000415"));
+        Object[][] screens = {{OnlineTaskDetailActivity.class, "该任务不存在或已下架"},
+                {PractiseDetailActivity.class, "该实习不存在或已下架"}};
+        for (Object[] s : screens) {
+            @SuppressWarnings("unchecked") Class<? extends Activity> screen = (Class<? extends Activity>) s[0];
+            Activity a = Robolectric.buildActivity(screen, new Intent().putExtra("ptimeCode", "gone")).setup().get();
+            TestServer.waitToast((String) s[1]);
+            View v = a.findViewById(android.R.id.content);
+            for (int id : new int[]{R.id.telephone_call, R.id.ll_company_info, R.id.copy1, R.id.common_title_right_icon}) {
+                click(v, id);
+            }
+            click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.share_wechat);
+            assertEquals(null, shadowOf(a).getNextStartedActivity());
+        }
+    }
+
+    @Test
     public void taskAndInternshipSignUpsNeedALoginAndAFreePlace() throws Exception {
         UserBean company = Jobs.company("13500000403", "海港外包");
         UserBean first = Jobs.person("13500000413");
