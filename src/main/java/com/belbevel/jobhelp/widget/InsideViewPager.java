@@ -49,6 +49,7 @@ public class InsideViewPager extends ViewPager {
 			mLastMotionY = y;
 			break;
 
+		case MotionEvent.ACTION_CANCEL:
 		case MotionEvent.ACTION_UP:
 			getParent().requestDisallowInterceptTouchEvent(false);
 			lastX = ev.getX();
@@ -69,7 +70,7 @@ public class InsideViewPager extends ViewPager {
 
 			// 在第一页或最后一页时，按滑动方向决定是否交给父控件处理
 			if (getCurrentItem() == 0) {
-				// On the first page, a leftward swipe latches slidingRight until the finger lifts,
+				// On the first page, a leftward swipe latches slidingRight until the gesture ends,
 				// so turning back rightward mid-gesture stays here. Only a rightward swipe is
 				// passed on to the parent.
 				if (lastX > ev.getX() || slidingRight) {

@@ -54,6 +54,10 @@ public class JobTabTest {
         TestServer.waitFor(() -> rows(all) == 1 && row(all, "灯塔讲解员") != null);
         pick(type, main.getString(R.string.sort_job));
         TestServer.waitFor(() -> rows(all) == 10);
+        Jobs.loadMore(all);
+        TestServer.waitFor(() -> rows(all) == 12);
+        tab.findViewById(R.id.tv_search).performClick();
+        TestServer.waitFor(() -> rows(all) == 10);
         pick(tab.findViewById(R.id.jiesuan_select_view), "完工结");
         TestServer.waitFor(() -> rows(all) == 1 && row(all, "灯塔讲解员") != null);
 
@@ -68,7 +72,7 @@ public class JobTabTest {
         UserBean company = Jobs.company("13500000102", "宁波人力");
         Jobs.publishJob(company, "ptimeName", "宁波补贴岗", "cityName", "宁波市", "platformSubsidy", "5");
         Thread.sleep(1100);
-        Jobs.publishJob(company, "ptimeName", "宁波新岗", "cityName", "宁波市");
+        Jobs.publishJob(company, "ptimeName", "宁波新岗", "cityName", "宁波市", "settleTyle", "9");
         MainActivity main = Jobs.openJobTab("宁波市", Jobs.person("13500000112"));
         XRecyclerView all = jobList(main, 0);
         TestServer.waitFor(() -> rows(all) == 2);
@@ -76,8 +80,10 @@ public class JobTabTest {
         pick(Jobs.jobTab(main).findViewById(R.id.more_select_view), "综合排序");
         TestServer.waitFor(() -> all.indexOfChild(row(all, "宁波补贴岗")) < all.indexOfChild(row(all, "宁波新岗")));
 
-        Jobs.publishJob(company, "ptimeName", "宁波后来岗", "cityName", "宁波市");
+        Jobs.publishJob(company, "ptimeName", "宁波后来岗", "cityName", "宁波市", "platformSubsidy", "9");
         Jobs.pullToRefresh(all);
         TestServer.waitFor(() -> rows(all) == 3);
+        // The row that showed 宁波新岗, which has no settle name, now shows 宁波补贴岗's.
+        assertEquals(View.VISIBLE, row(all, "宁波补贴岗").findViewById(R.id.tag1).getVisibility());
     }
 }

@@ -129,7 +129,7 @@ public class TaskAndPracticeTest {
 
     @Test
     public void anUnknownTaskOrInternshipIgnoresItsContactCompanyAndShareTaps() throws Exception {
-        TestServer.login(Jobs.person("13500000415"));
+        TestServer.login(Jobs.person("13500000416"));
         Object[][] screens = {{OnlineTaskDetailActivity.class, "该任务不存在或已下架"},
                 {PractiseDetailActivity.class, "该实习不存在或已下架"}};
         for (Object[] s : screens) {
@@ -142,6 +142,26 @@ public class TaskAndPracticeTest {
             }
             click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.share_wechat);
             assertEquals(null, shadowOf(a).getNextStartedActivity());
+        }
+    }
+
+    @Test
+    public void aTaskAndAnInternshipSignUpFromTheirListRows() throws Exception {
+        UserBean company = Jobs.company("13500000404", "北仑外包");
+        Jobs.publishTask(company, "onlineTitle", "列表任务");
+        Jobs.publishPractice(company, "fieldName", "列表实习");
+        TestServer.login(Jobs.person("13500000415"));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestServer.idle();
+        Object[][] lists = {{R.id.online_task, OnlineTaskActivity.class, "列表任务"},
+                {R.id.company_internship, CompanyPracticeActivity.class, "列表实习"}};
+        for (Object[] l : lists) {
+            main.findViewById((int) l[0]).performClick();
+            @SuppressWarnings("unchecked") Class<? extends Activity> screen = (Class<? extends Activity>) l[1];
+            Activity list = Robolectric.buildActivity(screen, shadowOf(main).getNextStartedActivity()).setup().get();
+            click(TestServer.waitRow(list.findViewById(R.id.load_main_layout), (String) l[2]).findViewById(R.id.tv_baoming));
+            TestServer.waitToast("报名成功");
+            ShadowToast.reset();
         }
     }
 

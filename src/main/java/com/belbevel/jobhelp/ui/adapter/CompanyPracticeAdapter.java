@@ -45,6 +45,7 @@ public class CompanyPracticeAdapter extends BaseRecyclerViewAdapter<CompanyPract
         // fieldTempt is a comma-separated tag list, and only the first two entries are shown. For
         // example, "a,b,c" puts a in tag1 and b in tag2.
         if(StringUtil.isNotEmpty(item.fieldTempt)){
+           holder.getTextView(R.id.tag1).setVisibility(View.VISIBLE);
            holder.getTextView(R.id.tag1).setText(item.fieldTempt.split(",")[0]);
            if(item.fieldTempt.split(",").length>1){
                holder.getTextView(R.id.tag2).setVisibility(View.VISIBLE);
@@ -84,7 +85,14 @@ public class CompanyPracticeAdapter extends BaseRecyclerViewAdapter<CompanyPract
             holder.getTextView(R.id.tv_baoming).setBackground(drawable);
         }else{
             holder.getTextView(R.id.tv_baoming).setText("报名");
-            holder.getTextView(R.id.tv_baoming).setEnabled(false);
+            holder.getTextView(R.id.tv_baoming).setEnabled(true);
+            holder.getTextView(R.id.tv_baoming).setBackground(mContext.getResources().getDrawable(R.drawable.round_coner_bt_bg_100px));
+            holder.getTextView(R.id.tv_baoming).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    callback.jobBaoming(item.fieldCode);
+                }
+            });
         }
 
     }

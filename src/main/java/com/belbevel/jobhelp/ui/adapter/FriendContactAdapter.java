@@ -18,10 +18,13 @@ public class FriendContactAdapter extends BaseRecyclerViewAdapter<FriendsNewsBea
 
     @Override
     protected void bindData(RecyclerViewHolder holder, final FriendsNewsBean.ResultObjectBean.DatasBean item) {
-        // Without photos, the portrait and count are not set for this row.
+        // Without photos, the row shows the default portrait and no count.
         if (item.photoList != null && item.photoList.size() > 0) {
             GlideUtil.displayImage(mContext, item.photoList.get(0), holder.getImageView(R.id.item_qa_portrait), R.mipmap.default_portrait_icon);
             holder.getTextView(R.id.item_qa_comment_count).setText("共" + item.photoList.size() + "张");
+        } else {
+            GlideUtil.displayImage(mContext, null, holder.getImageView(R.id.item_qa_portrait), R.mipmap.default_portrait_icon);
+            holder.getTextView(R.id.item_qa_comment_count).setText("");
         }
         // createDate must split on '-' into at least three parts with a numeric middle one, as in
         // yyyy-MM-dd. The day is shown as-is, while parseInt drops the month's leading zero, so 05

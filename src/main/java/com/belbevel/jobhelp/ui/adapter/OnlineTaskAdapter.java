@@ -86,7 +86,14 @@ public class OnlineTaskAdapter extends BaseRecyclerViewAdapter<OnlineTaskBean.Re
             holder.getTextView(R.id.tv_baoming).setBackground(drawable);
         } else {
             holder.getTextView(R.id.tv_baoming).setText("报名");
-            holder.getTextView(R.id.tv_baoming).setEnabled(false);
+            holder.getTextView(R.id.tv_baoming).setEnabled(true);
+            holder.getTextView(R.id.tv_baoming).setBackground(mContext.getResources().getDrawable(R.drawable.round_coner_bt_bg_100px));
+            holder.getTextView(R.id.tv_baoming).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    callback.jobBaoming(bean.onlineCode);
+                }
+            });
         }
 
     }

@@ -38,6 +38,7 @@ public class JobListItemInfoAdapter extends BaseRecyclerViewAdapter<TruckInfoBea
         GlideUtil.displayCornersImage(mContext, bean.companyLogo, holder.getImageView(R.id.ri_myinfo_icon),R.mipmap.login_logo_icon);
         holder.getTextView(R.id.tv_name).setText(bean.ptimeName);
         if(!TextUtils.isEmpty(bean.settleName)){
+            holder.getTextView(R.id.tag1).setVisibility(View.VISIBLE);
             holder.getTextView(R.id.tag1).setText(bean.settleName);
         }else{
             holder.getTextView(R.id.tag1).setVisibility(View.GONE);

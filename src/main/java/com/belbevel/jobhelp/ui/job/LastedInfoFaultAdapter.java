@@ -46,6 +46,7 @@ public class LastedInfoFaultAdapter extends BaseRecyclerViewAdapter<TruckInfoBea
         holder.getTextView(R.id.tv_name).setText(bean.ptimeName);
         //结算方式
         if(!TextUtils.isEmpty(bean.settleName)){
+            holder.getTextView(R.id.tag1).setVisibility(View.VISIBLE);
             holder.getTextView(R.id.tag1).setText(bean.settleName);
         }else {
             holder.getTextView(R.id.tag1).setVisibility(View.GONE);
@@ -81,6 +82,7 @@ public class LastedInfoFaultAdapter extends BaseRecyclerViewAdapter<TruckInfoBea
             e.printStackTrace();
             holder.getTextView(R.id.tv_time).setText(bean.updateTime);
         }
+        holder.getTextView(R.id.tag2).setVisibility(View.VISIBLE);
         if("0".equals(bean.payPrepare)){
             holder.getTextView(R.id.tag2).setVisibility(View.GONE);
         }else if("1".equals(bean.payPrepare)){

@@ -107,7 +107,7 @@ public class HomeBannerView extends LinearLayout {
     private class MySimpleGesture extends GestureDetector.SimpleOnGestureListener {
         @Override
         public boolean onSingleTapConfirmed(MotionEvent event) {
-            if (mImages.length == 0) {
+            if (mImages == null || mImages.length == 0) {
                 return true;
             }
             int position = mGalleryViewPager.getCurrentItem() % mImages.length;

@@ -44,6 +44,8 @@ public class ImageCarouselBaseHandler<T> extends Handler {
             default:
                 break;
         }
+        // The target is held only while its message is handled.
+        t = null;
     }
 
     /**

@@ -62,7 +62,7 @@ public class InsideViewPager extends ViewPager {
                     getParent().requestDisallowInterceptTouchEvent(true);
                 }
                 // On the first page, a rightward drag is left to the parent. Once the finger moves
-                // left, slidingRight latches and the pager keeps the gesture until up.
+                // left, slidingRight latches and the pager keeps the gesture until it ends.
                 if (getCurrentItem() == 0) {
                     if (lastX <= ev.getX() && !slidingRight) {
                         getParent().requestDisallowInterceptTouchEvent(false);
@@ -82,6 +82,7 @@ public class InsideViewPager extends ViewPager {
                     }
                 }
                 break;
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 // Releases the parent and resets the latches for the next gesture.
                 getParent().requestDisallowInterceptTouchEvent(false);
