@@ -1,6 +1,7 @@
 package com.belbevel.jobhelp.account;
 
 import android.graphics.drawable.Drawable;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.belbevel.jobhelp.R;
@@ -70,12 +71,14 @@ public class MineTabJobTest {
         TestServer.linger(); // the redraw's own user-detail query answers too
         assertEquals("2", AccountSupport.serverUser("13700000051").userType);
         assertEquals(R.mipmap.change_to_person, shownIcon(main));
+        assertEquals(View.VISIBLE, main.findViewById(R.id.ll_user3).getVisibility());
 
         click(main, R.id.user_change);
         TestServer.waitFor(() -> "1".equals(LoginUtil.getLoginUser(RuntimeEnvironment.getApplication()).resultObject.userType));
         TestServer.linger();
         assertEquals("1", AccountSupport.serverUser("13700000051").userType);
         assertEquals(R.mipmap.change_to_company, shownIcon(main));
+        assertEquals(View.VISIBLE, main.findViewById(R.id.ll_user9).getVisibility());
     }
 
     @Test

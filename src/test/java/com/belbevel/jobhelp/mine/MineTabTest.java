@@ -52,7 +52,7 @@ public class MineTabTest {
     }
 
     @Test
-    public void theAvatarsCameraWaitsForThePermissionTheUserGives() throws Exception {
+    public void theAvatarsCameraAndTheServiceCallWaitForThePermissionTheUserGives() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         MainActivity main = Mine.mineTab(Mine.person("13300000511"));
         click(main, R.id.user_head_photo);
@@ -64,5 +64,10 @@ public class MineTabTest {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.photo_choose_camera));
         Mine.answerPermission(main, true);
         Mine.started(i -> MediaStore.ACTION_IMAGE_CAPTURE.equals(i.getAction()));
+
+        TestServer.linger(); // the service number
+        click(main, R.id.user_center_contact_service);
+        Mine.answerPermission(main, true);
+        assertEquals("tel:020-38001234", Mine.started(i -> Intent.ACTION_CALL.equals(i.getAction())).getDataString());
     }
 }

@@ -91,6 +91,21 @@ public class OrdersTest {
     }
 
     @Test
+    public void aRefreshedRowShowsItsOwnAddress() throws Exception {
+        UserBean c = Mine.company("13300000231", "杭州刷新科技有限公司");
+        String job = Mine.publishJob(c, "超市理货", 1, 90);
+        String task = Mine.publishTask(c, "应用评价", 1, 5);
+        UserBean p = Mine.person("13300000232");
+        Mine.signUp(job, p);
+
+        RecyclerView signed = Mine.orders(Mine.mineTab(p), R.id.user_center_job_sign, null);
+        assertEquals("杭州市", text(waitRow(signed, "超市理货"), R.id.tv_evalue_zan));
+        Mine.signUp(task, p); // from another device
+        Mine.pullToRefresh(signed);
+        assertEquals("", text(waitRow(signed, "应用评价"), R.id.tv_evalue_zan));
+    }
+
+    @Test
     public void aTaskProofTakenWithTheCameraReachesTheCompany() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         UserBean c = Mine.company("13300000221", "杭州依据科技有限公司");

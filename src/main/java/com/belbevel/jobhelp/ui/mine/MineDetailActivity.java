@@ -89,11 +89,15 @@ public class MineDetailActivity extends BaseActivity<UpdatePortraitPresenter> im
             } else {
                 mPortrait.setImageResource(R.mipmap.default_portrait_icon);
             }
-            mUsername.setText(ESHApplication.getInstance().mLoginUser.resultObject.name);
+            if (ESHApplication.getInstance().mLoginUser.resultObject != null) {
+                mUsername.setText(ESHApplication.getInstance().mLoginUser.resultObject.name);
+            }
 
             mVInfoLayout.setVisibility(View.GONE);
 
-            userType = ESHApplication.getInstance().mLoginUser.resultObject.userType;
+            if (ESHApplication.getInstance().mLoginUser.resultObject != null) {
+                userType = ESHApplication.getInstance().mLoginUser.resultObject.userType;
+            }
         }
     }
 

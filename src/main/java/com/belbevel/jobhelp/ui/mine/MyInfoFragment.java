@@ -8,7 +8,6 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.provider.MediaStore;
-import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.content.FileProvider;
 import android.text.TextUtils;
@@ -87,7 +86,8 @@ public class MyInfoFragment extends BaseFragment<UserCenterPresender> implements
     private PhotoChooseDialog mPhotoChooseDialog;
     /**
      * Static so the camera result can still give the crop screen the path and uri chosen before
-     * launch. The camera's own result data is not read.
+     * launch, and kept in the saved state for a process killed meanwhile. The camera's own result
+     * data is not read.
      */
     public static File PHOTO_FILE;
     private static Uri PHOTO_URI;
@@ -130,6 +130,23 @@ public class MyInfoFragment extends BaseFragment<UserCenterPresender> implements
     @Override
     protected void initInjector() {
         mPresenter = new UserCenterPresender();
+    }
+
+    /** Takes back the photo's file and uri when the process was killed while the camera was open. */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (PHOTO_FILE == null && savedInstanceState != null) {
+            PHOTO_FILE = (File) savedInstanceState.getSerializable("photo_file");
+            PHOTO_URI = savedInstanceState.getParcelable("photo_uri");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("photo_file", PHOTO_FILE);
+        outState.putParcelable("photo_uri", PHOTO_URI);
     }
 
     @Override
@@ -185,11 +202,13 @@ public class MyInfoFragment extends BaseFragment<UserCenterPresender> implements
             mRootView.findViewById(R.id.user_center_job).setVisibility(View.GONE);
             mRootView.findViewById(R.id.company_center_job).setVisibility(View.VISIBLE);
             ll_user9.setVisibility(View.GONE);
+            ll_user3.setVisibility(View.VISIBLE);
 
         } else {
             mRootView.findViewById(R.id.user_center_job).setVisibility(View.VISIBLE);
             mRootView.findViewById(R.id.company_center_job).setVisibility(View.GONE);
             ll_user3.setVisibility(View.GONE);
+            ll_user9.setVisibility(View.VISIBLE);
 
         }
 
@@ -380,10 +399,9 @@ public class MyInfoFragment extends BaseFragment<UserCenterPresender> implements
         Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + number));
         if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.CALL_PHONE)
                 != PackageManager.PERMISSION_GRANTED) {
-            // Uses request code 10, the code onRequestPermissionsResult maps to cameraPhoto. The
-            // call itself is not retried here after a grant.
-            ActivityCompat.requestPermissions((Activity) mContext, new String[]{Manifest.permission.CALL_PHONE},
-                    10);
+            // Asked through this fragment with its own code 12, so that onRequestPermissionsResult
+            // places the call once it is granted.
+            requestPermissions(new String[]{Manifest.permission.CALL_PHONE}, 12);
         } else {
             startActivity(intent);
         }
@@ -476,8 +494,8 @@ public class MyInfoFragment extends BaseFragment<UserCenterPresender> implements
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Code 10 is the one routed to cameraPhoto. Code 11 goes to selectPhoto. Any other code is
-        // ignored.
+        // Code 10 is the one routed to cameraPhoto. Code 11 goes to selectPhoto, and a granted 12
+        // places the customer service call. Any other code is ignored.
         if (requestCode == 10) {//拍照权限
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 cameraPhoto();
@@ -492,6 +510,8 @@ public class MyInfoFragment extends BaseFragment<UserCenterPresender> implements
                 // Permission Denied
                 Toast.makeText(mContext, "未获得文件读取权限", Toast.LENGTH_SHORT).show();
             }
+        } else if (requestCode == 12 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            call(mCustomerTelephone);
         }
     }
 

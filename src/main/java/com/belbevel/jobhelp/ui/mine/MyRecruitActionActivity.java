@@ -247,6 +247,7 @@ public class MyRecruitActionActivity extends BaseActivity<MyRecruitActionPresent
                 checkWorkBody.setSheet(3);
                 checkWorkBody.setCustomSalary(edittext);
             }
+            mPresenter.checkWork(checkWorkBody);
         }
         mShareDialog.dismiss();
     }

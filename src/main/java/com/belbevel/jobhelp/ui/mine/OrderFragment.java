@@ -62,7 +62,8 @@ public class OrderFragment extends BaseFragment<MyOrderPresenter> implements
     private final int CAMERA_PHOTO = 1002;
     /**
      * Set by cameraPhoto before the camera starts and read back in onActivityResult. Being static,
-     * it is shared by all OrderFragment instances, and the latest capture wins.
+     * it is shared by all OrderFragment instances, and the latest capture wins. The saved state
+     * keeps it for a process killed meanwhile.
      */
     public static File PHOTO_FILE;
 
@@ -91,6 +92,23 @@ public class OrderFragment extends BaseFragment<MyOrderPresenter> implements
         }
 
         mPresenter = new MyOrderPresenter(mContext, type);
+    }
+
+    /** Takes back the photo's file and uri when the process was killed while the camera was open. */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (PHOTO_FILE == null && savedInstanceState != null) {
+            PHOTO_FILE = (File) savedInstanceState.getSerializable("photo_file");
+            PHOTO_URI = savedInstanceState.getParcelable("photo_uri");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("photo_file", PHOTO_FILE);
+        outState.putParcelable("photo_uri", PHOTO_URI);
     }
 
     @Override

@@ -49,6 +49,8 @@ public class MySignJobAdapter extends BaseRecyclerViewAdapter<SignupListBean.Res
         GlideUtil.displayImage(mContext, item.companeyLogo, holder.getImageView(R.id.ri_myinfo_icon), 0);
         if (!StringUtil.isEmpty(item.jobTitle)) {
             holder.getTextView(R.id.tv_name).setText(item.jobTitle);
+        } else {
+            holder.getTextView(R.id.tv_name).setText("");
         }
         // Any non-empty settleType shows the tag, but text is set only for "0" and "2". Other
         // values show the tag with the text the view already had.
@@ -76,6 +78,8 @@ public class MySignJobAdapter extends BaseRecyclerViewAdapter<SignupListBean.Res
         holder.getTextView(R.id.tv_evalue_share).setText(Html.fromHtml(text));
         if (StringUtil.isNotEmpty(item.address)) {
             holder.getTextView(R.id.tv_evalue_zan).setText(item.address);
+        } else {
+            holder.getTextView(R.id.tv_evalue_zan).setText("");
         }
         // If jobTime cannot be parsed, the raw string is shown instead of a relative time.
         try {
