@@ -269,7 +269,7 @@ public class PublishJobActivity extends BaseActivity<PublishJobPresenter> implem
                 fillBean();
                 // Dates and times come from the labels, not from publishDateTimeBean. Labels
                 // change only when a pick passes the compare check, while the bean also keeps
-                // rejected picks.
+                // rejected time picks.
                 String ptimeStartDate1 = pub_job_start_date.getText().toString().trim();
                 String ptimeEndDate1 =  pub_job_end_date.getText().toString().trim();
                 String ptimeStartTime1 =  pub_job_start_time.getText().toString().trim();
@@ -501,17 +501,19 @@ public class PublishJobActivity extends BaseActivity<PublishJobPresenter> implem
                 if (day < 10) {
                     d = "0" + day;
                 }
+                String kept = type == 1 ? publishDateTimeBean.getPublishStartDate() : publishDateTimeBean.getPublishEndDate();
                 if (type == 1) {
                     publishDateTimeBean.setPublishStartDate(y + "-" + mony + "-" + d);
                 } else {
                     publishDateTimeBean.setPublishEndDate(y + "-" + mony + "-" + d);
                 }
 
-                // The bean is updated before the check, so a rejected pick stays in the bean while
-                // the label keeps its old value.
+                // The bean is updated before the check; a rejected pick is taken back out of it,
+                // and the label keeps its old value.
                 if (publishDateTimeBean.compareDate()) {
                     tv.setText(y + "-" + mony + "-" + d);
                 } else {
+                    if (type == 1) publishDateTimeBean.setPublishStartDate(kept); else publishDateTimeBean.setPublishEndDate(kept);
                     showToast("请选择正确的日期");
                 }
             }
@@ -769,6 +771,7 @@ public class PublishJobActivity extends BaseActivity<PublishJobPresenter> implem
             areaId = publishJobInfo.countyCode;
             job_address.setText(publishJobInfo.provName + "-" + publishJobInfo.cityName + "-" + publishJobInfo.countyName);
         } else {
+            province = provinceId = city = cityId = area = areaId = null;
             job_address.setText("");
         }
         if (!TextUtils.isEmpty(publishJobInfo.detailAddress)) {
@@ -856,5 +859,12 @@ public class PublishJobActivity extends BaseActivity<PublishJobPresenter> implem
     public void paySuccessBack() {
         // Called after payment succeeds and closes the form.
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The static slot lets go of this screen once it is gone.
+        if (JobActivityBean.paySuccessBack == this) JobActivityBean.paySuccessBack = null;
     }
 }

@@ -675,6 +675,8 @@ public class PublishShixiActivity extends BaseActivity<PublishshixiPresenter> im
                 mySet.add(cityListInfo.indexOf(s));
             }
             tagAdapter.setSelectedList(mySet);
+        } else {
+            tagAdapter.setSelectedList(null);
         }
 
         if (!TextUtils.isEmpty(publishJobInfo.fieldContent)) {
@@ -683,7 +685,7 @@ public class PublishShixiActivity extends BaseActivity<PublishshixiPresenter> im
             et_text.setText("");
         }
 
-        // All six location fields are taken together, and only when a province name is present.
+        // All six location fields are taken together when a province name is present, else cleared.
         if (!TextUtils.isEmpty(publishJobInfo.provName)) {
             province = publishJobInfo.provName;
             provinceId = publishJobInfo.provCode;
@@ -693,6 +695,7 @@ public class PublishShixiActivity extends BaseActivity<PublishshixiPresenter> im
             areaId = publishJobInfo.countyCode;
             job_address.setText(publishJobInfo.provName + "-" + publishJobInfo.cityName + "-" + publishJobInfo.countyName);
         } else {
+            province = provinceId = city = cityId = area = areaId = null;
             job_address.setText("");
         }
         if (!TextUtils.isEmpty(publishJobInfo.detailAddress)) {
@@ -822,5 +825,12 @@ public class PublishShixiActivity extends BaseActivity<PublishshixiPresenter> im
     public void paySuccessBack() {
         // Called through the static registration made in onCreate once payment succeeds.
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The static slot lets go of this screen once it is gone.
+        if (JobActivityBean.paySuccessBack == this) JobActivityBean.paySuccessBack = null;
     }
 }

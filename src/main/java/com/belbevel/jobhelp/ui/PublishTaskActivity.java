@@ -159,9 +159,30 @@ public class PublishTaskActivity extends BaseActivity<PublishTaskPresenter> impl
         super.onCreate(savedInstanceState);
         initViews();
         initDatas();
+        // Recreated for the camera's result after the process was killed: the photo's file, its
+        // step rows and the row it is for come back from onSaveInstanceState.
+        if (savedInstanceState != null) {
+            PHOTO_FILE = (File) savedInstanceState.getSerializable("photo_file");
+            PHOTO_URI = savedInstanceState.getParcelable("photo_uri");
+            while (step < savedInstanceState.getInt("steps")) {
+                step++;
+                addStepView();
+            }
+            mpicIndex = savedInstanceState.getInt("photo_step");
+            if (mpicIndex > 0) etphoto = (ImageView) ll_task_step.getChildAt(mpicIndex - 1).findViewById(R.id.photo_added);
+        }
         // Registers this screen as the static payment callback, so that paySuccessBack can close
         // it after payment.
         JobActivityBean.paySuccessBack = this;
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("photo_file", PHOTO_FILE);
+        outState.putParcelable("photo_uri", PHOTO_URI);
+        outState.putInt("steps", step);
+        outState.putInt("photo_step", mpicIndex);
     }
 
     @Override
@@ -506,7 +527,9 @@ public class PublishTaskActivity extends BaseActivity<PublishTaskPresenter> impl
                     sDay = "0" + day;
                 }
                 // type 1 is the start date and anything else the end date. The bean is updated
-                // before compareDate is run, and the label only changes when the check passes.
+                // before compareDate is run, and the label only changes when the check passes; a
+                // rejected pick is taken back out of the bean.
+                String kept = type == 1 ? publishDateTimeBean.getPublishStartDate() : publishDateTimeBean.getPublishEndDate();
                 if (type == 1) {
                     publishDateTimeBean.setPublishStartDate(sYear + "-" + sMonth + "-" + sDay);
                 } else {
@@ -515,6 +538,7 @@ public class PublishTaskActivity extends BaseActivity<PublishTaskPresenter> impl
                 if (publishDateTimeBean.compareDate()) {
                     tv.setText(sYear + "-" + sMonth + "-" + sDay);
                 } else {
+                    if (type == 1) publishDateTimeBean.setPublishStartDate(kept); else publishDateTimeBean.setPublishEndDate(kept);
                     showToast("请选择正确的日期");
                 }
             }
@@ -671,11 +695,15 @@ public class PublishTaskActivity extends BaseActivity<PublishTaskPresenter> impl
         } else {
             et_text1.setText("");
         }
-        // The first step row already exists from initViews, so only steps after the first inflate
-        // a new row. Each row i is then filled from the list entry with the same index.
+        // The rows of the form before are dropped for one empty first row, so only steps after the
+        // first inflate a new row. Each row i is then filled from the list entry with the same index.
+        ll_task_step.removeAllViews();
+        mpath.clear();
+        step = 1;
+        addStepView();
         for (int i = 0; !ListUtil.isEmpty(publishJobInfo.onlineTaskStepVo) && i < publishJobInfo.onlineTaskStepVo.size(); i++) {
-            // step is set to the full list size so that fillBean later walks every restored row.
-            step = publishJobInfo.onlineTaskStepVo.size();
+            // step counts the rows so far, which numbers each new row and lets fillBean walk them all.
+            step = i + 1;
             if (0 != i) {
                 addStepView();
             }
@@ -708,9 +736,9 @@ public class PublishTaskActivity extends BaseActivity<PublishTaskPresenter> impl
     }
 
     /**
-     * Each stored name is mapped back to its tag position. Until the city list has arrived there
-     * is nothing to select; getCityInfoSuccess calls this again. indexOf yields -1 for a name not
-     * in the list.
+     * Each stored name is mapped back to its tag position; no names clear the selection. Until the
+     * city list has arrived there is nothing to select; getCityInfoSuccess calls this again.
+     * indexOf yields -1 for a name not in the list.
      */
     private void selectCities() {
         if (tagAdapter != null && !TextUtils.isEmpty(publishJobInfo.onlineCity)) {
@@ -722,6 +750,8 @@ public class PublishTaskActivity extends BaseActivity<PublishTaskPresenter> impl
                 set.add(index);
             }
             tagAdapter.setSelectedList(set);
+        } else if (tagAdapter != null) {
+            tagAdapter.setSelectedList(null);
         }
     }
 
@@ -827,7 +857,8 @@ public class PublishTaskActivity extends BaseActivity<PublishTaskPresenter> impl
         super.onActivityResult(i, o, data);
         if (o == Activity.RESULT_OK) {
             // The camera result is read from the PHOTO_FILE and PHOTO_URI fields set in
-            // cameraPhoto. Both photo sources then go through the same crop screen (request 1003).
+            // cameraPhoto (or restored in onCreate). Both photo sources then go through the same
+            // crop screen (request 1003).
             if (i == CAMERA_PHOTO) {
                 Bundle extra = new Bundle();
                 extra.putString("path", PHOTO_FILE.getAbsolutePath());
@@ -890,5 +921,12 @@ public class PublishTaskActivity extends BaseActivity<PublishTaskPresenter> impl
     @Override
     public void paySuccessBack() {
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The static slot lets go of this screen once it is gone.
+        if (JobActivityBean.paySuccessBack == this) JobActivityBean.paySuccessBack = null;
     }
 }

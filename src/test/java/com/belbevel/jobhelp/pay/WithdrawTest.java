@@ -20,7 +20,7 @@ import static com.belbevel.jobhelp.TestServer.type;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A withdrawal from the mine tab to Alipay: the drawable balance and the pay password are checked. */
+/** A withdrawal from the mine tab to Alipay: the amount, the drawable balance and the pay password are checked. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = AlipayPaid.class)
 public class WithdrawTest {
@@ -40,6 +40,9 @@ public class WithdrawTest {
         assertEquals("100.00", text(cash, R.id.pull_cash_able_money));
         type(cash, R.id.alipay_account, "zhou@example.com");
         type(cash, R.id.alipay_real_name, "周明");
+        type(cash, R.id.pull_cash_amount, ".");
+        click(cash, R.id.pull_cash_btn);
+        assertEquals("请输入大于0的提现金额", TestServer.latestToast());
         type(cash, R.id.pull_cash_amount, "150");
         click(cash, R.id.pull_cash_btn);
         assertEquals("输入金额大于可提现余额，请重新输入", TestServer.latestToast());

@@ -373,9 +373,8 @@ public class JobPayActivity extends BaseActivity<JobPayPresenter> implements Job
                     Integer prepareFlowId = StringUtil.isEmpty(jobPayBean.getPrepareFlowId())?null:Integer.valueOf(jobPayBean.getPrepareFlowId());
                     payBeforeBody.setPrepareFlowId(prepareFlowId);
 
-                    if(useableCouponDTOListBean!=null&&StringUtil.isNotEmpty(useableCouponDTOListBean.couponId)){
-                        payBeforeBody.setCouponId(Integer.valueOf(useableCouponDTOListBean.couponId));
-                    }
+                    Integer couponId = (useableCouponDTOListBean!=null&&StringUtil.isNotEmpty(useableCouponDTOListBean.couponId))?Integer.valueOf(useableCouponDTOListBean.couponId):null;
+                    payBeforeBody.setCouponId(couponId);
 
                     mPresenter.payBefore(payBeforeBody);
                 }

@@ -94,7 +94,7 @@ public class PullCashActivity extends BaseActivity<PushCashPresender> implements
                 break;
             case R.id.pull_cash_btn:
                 String pullCashAmountStr = (pullCashAmount.getText() == null ? "0" : pullCashAmount.getText().toString());
-                if (StringUtil.isEmpty(pullCashAmountStr) || Double.parseDouble(pullCashAmountStr) <= 0) {
+                if (StringUtil.isEmpty(pullCashAmountStr) || !pullCashAmountStr.matches("\\d+\\.?\\d*|\\.\\d+") || Double.parseDouble(pullCashAmountStr) <= 0) {
                     showToast("请输入大于0的提现金额");
                     return;
                 }
