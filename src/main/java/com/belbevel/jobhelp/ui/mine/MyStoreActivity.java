@@ -60,8 +60,21 @@ public class MyStoreActivity extends BaseActivity<UpdatePortraitPresenter> imple
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // The photo's file and uri come back from the saved state when the process was killed
+        // while the camera was open.
+        if (PHOTO_FILE == null && savedInstanceState != null) {
+            PHOTO_FILE = (File) savedInstanceState.getSerializable("photo_file");
+            PHOTO_URI = savedInstanceState.getParcelable("photo_uri");
+        }
         initDatas();
         initViews();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("photo_file", PHOTO_FILE);
+        outState.putParcelable("photo_uri", PHOTO_URI);
     }
 
     @Override
