@@ -2,7 +2,9 @@ package com.belbevel.jobhelp;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -290,5 +292,15 @@ public final class TestServer {
     public static View waitRow(RecyclerView list, int id, String text) throws Exception {
         waitFor(() -> row(list, id, text) != null);
         return row(list, id, text);
+    }
+
+    /** Drags the list down from its top and lets go, as the user pulls to refresh. */
+    public static void pullToRefresh(RecyclerView list) {
+        long t = SystemClock.uptimeMillis();
+        list.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
+        for (int y = 60; y <= 610; y += 50) {
+            list.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, y, 0));
+        }
+        list.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 610, 0));
     }
 }

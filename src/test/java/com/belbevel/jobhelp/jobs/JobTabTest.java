@@ -81,7 +81,7 @@ public class JobTabTest {
         TestServer.waitFor(() -> all.indexOfChild(row(all, "宁波补贴岗")) < all.indexOfChild(row(all, "宁波新岗")));
 
         Jobs.publishJob(company, "ptimeName", "宁波后来岗", "cityName", "宁波市", "platformSubsidy", "9");
-        Jobs.pullToRefresh(all);
+        TestServer.pullToRefresh(all);
         TestServer.waitFor(() -> rows(all) == 3);
         // The row that showed 宁波新岗, which has no settle name, now shows 宁波补贴岗's.
         assertEquals(View.VISIBLE, row(all, "宁波补贴岗").findViewById(R.id.tag1).getVisibility());

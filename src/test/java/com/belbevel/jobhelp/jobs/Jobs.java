@@ -1,9 +1,7 @@
 package com.belbevel.jobhelp.jobs;
 
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.belbevel.jobhelp.R;
@@ -149,15 +147,5 @@ final class Jobs {
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         row(list, "");
         list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
-    }
-
-    /** Drags the list down from its top and lets go, as the user pulls to refresh. */
-    static void pullToRefresh(XRecyclerView list) {
-        long t = SystemClock.uptimeMillis();
-        list.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
-        for (int y = 60; y <= 610; y += 50) {
-            list.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, y, 0));
-        }
-        list.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 610, 0));
     }
 }

@@ -3,9 +3,7 @@ package com.belbevel.jobhelp.mine;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 
 import com.belbevel.jobhelp.R;
 import com.belbevel.jobhelp.TestServer;
@@ -133,16 +131,6 @@ final class Mine {
         assertEquals(page, ((android.support.v4.view.ViewPager) a.findViewById(R.id.common_view_pager)).getCurrentItem());
         return a.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.common_view_pager + ":" + page)
                 .getView().findViewById(R.id.load_main_layout);
-    }
-
-    /** Drags the list down from its top and lets go, as the user pulls to refresh. */
-    static void pullToRefresh(RecyclerView list) {
-        long t = SystemClock.uptimeMillis();
-        list.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
-        for (int y = 60; y <= 610; y += 50) {
-            list.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, y, 0));
-        }
-        list.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 610, 0));
     }
 
     /** Waits until a toast with this text has shown (later answers may have shown others since). */

@@ -101,7 +101,7 @@ public class OrdersTest {
         RecyclerView signed = Mine.orders(Mine.mineTab(p), R.id.user_center_job_sign, null);
         assertEquals("杭州市", text(waitRow(signed, "超市理货"), R.id.tv_evalue_zan));
         Mine.signUp(task, p); // from another device
-        Mine.pullToRefresh(signed);
+        TestServer.pullToRefresh(signed);
         assertEquals("", text(waitRow(signed, "应用评价"), R.id.tv_evalue_zan));
     }
 
