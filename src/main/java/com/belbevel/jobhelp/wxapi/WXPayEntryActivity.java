@@ -6,6 +6,7 @@ import android.os.Bundle;
 
 import com.belbevel.jobhelp.http.rx.RxBus;
 import com.belbevel.jobhelp.http.rx.RxBusMassageBean;
+import com.belbevel.jobhelp.http.rx.RxCode;
 import com.belbevel.jobhelp.utils.ShareUtil;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
@@ -16,8 +17,8 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 /**
  * Where the WeChat SDK hands back the result of a payment started with sendReq(PayReq). A paid
- * result (errCode 0) is posted on RxBus as code 6, which InputMoneyActivity and JobPayActivity
- * wait for; then the screen closes.
+ * result (errCode 0) is posted on RxBus as RxCode.WXpaySuccess, which InputMoneyActivity and
+ * JobPayActivity wait for; then the screen closes.
  */
 public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 
@@ -45,7 +46,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
     public void onResp(BaseResp resp) {
         // 0 paid, -1 failed, -2 cancelled by the user.
         if (resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX && resp.errCode == BaseResp.ErrCode.ERR_OK) {
-            RxBus.getInstance().post(new RxBusMassageBean(6, resp));
+            RxBus.getInstance().post(new RxBusMassageBean(RxCode.WXpaySuccess, resp));
         }
         finish();
     }
