@@ -115,7 +115,7 @@ public interface INetService {
     Observable<CommonResp> updateUserBaseInfo(@Body UserInfoBody body);
 
     @GET("company/updateCompanyDesc.do")
-    Observable<CommonResp> updateCompanyDesc(@Query("companyCode") String userCode, @Query("companyDesc") String companyDesc);
+    Observable<CommonResp> updateCompanyDesc(@Query("companyCode") String companyCode, @Query("companyDesc") String companyDesc);
 
 
     @GET("user/getUserInfoDetail.do")
@@ -157,7 +157,7 @@ public interface INetService {
     Observable<HonestPointBean> getHonestPointInfo(@Query("userCode") String userCode);
 
     @GET("coupon/getLastestPointList.do")
-    Observable<LastestPointBean> queryLastestPoint(@Query("limitNumber") Integer LimitNumber);
+    Observable<LastestPointBean> queryLastestPoint(@Query("limitNumber") Integer limitNumber);
 
     @GET("couponQuery/queryUseableCoupon.do")
     Observable<CouponListBean> getCouponListInfo(@Query("userCode") String userCode);
@@ -193,10 +193,10 @@ public interface INetService {
     Observable<CommonResp> reportNote(@Query("userCode") String userCode, @Query("noteId") String noteId);
 
     @GET("noteQuery/queryNoteDetail.do")
-    Observable<FriendDetailBean> mFriendDetail(@Query("userCode") String userCode, @Query("noteId") String noteid);
+    Observable<FriendDetailBean> mFriendDetail(@Query("userCode") String userCode, @Query("noteId") String noteId);
 
     @GET("interest/requestAddToBlackList.do")
-    Observable<CommonResp> requestAddToBlackList(@Query("userCode") String userCode, @Query("connectUserCode") String connctUserCode);
+    Observable<CommonResp> requestAddToBlackList(@Query("userCode") String userCode, @Query("connectUserCode") String connectUserCode);
 
     @GET("interestQuery/queryUserBlackList.do")
     Observable<BlackUserListBean> getUserBlackList(@Query("userCode") String userCode);
@@ -229,7 +229,7 @@ public interface INetService {
     Observable<FriendsNewsBean> getFriendsList(@Body FriendStatusBody body);
 
     @GET("note/giveLove.do")
-    Observable<CommonResp> giveLove(@Query("userCode") String userCode, @Query("noteId") String nodeId);
+    Observable<CommonResp> giveLove(@Query("userCode") String userCode, @Query("noteId") String noteId);
 
     @GET("jobQuery/query.do")
     Observable<SignupListBean> getMyOrderList(@Query("userCode") String userCode, @Query("type") String type);
@@ -409,8 +409,8 @@ public interface INetService {
     @Multipart
     Observable<CommonResp> companyReal(@Query("userCode") String userCode, @Query("companyName") String companyName,
                                        @Query("companyBusinessNo") String companyCode,
-                                       @Part("companyBusinessUrl\"; filename=\"companyBusinessUrl.png") RequestBody body,
-                                       @Part("companyLogoUrl\"; filename=\"companyLogoUrl.png") RequestBody body1);
+                                       @Part("companyBusinessUrl\"; filename=\"companyBusinessUrl.png") RequestBody licenseImage,
+                                       @Part("companyLogoUrl\"; filename=\"companyLogoUrl.png") RequestBody logoImage);
 
     @POST("apply/applyRealNameAuth.do")
     Observable<CommonResp> userRealName(@Query("userCode") String userCode, @Query("name") String name, @Query("idcard") String idcard);

@@ -480,8 +480,8 @@ public class RetrofitService {
     }
 
     public static Observable<CommonResp> companyReal(String userCode, String companyName, String companyCode,
-                                                     RequestBody body, RequestBody body1) {
-        return schedule(getService().companyReal(userCode, companyName, companyCode, body, body1));
+                                                     RequestBody licenseImage, RequestBody logoImage) {
+        return schedule(getService().companyReal(userCode, companyName, companyCode, licenseImage, logoImage));
     }
 
     public static Observable<CommonResp> userRealName(String realName, String cardId, String userCode) {
