@@ -7,7 +7,7 @@ public interface ActivitDetailContract {
 
     interface Presenter extends BaseContract.BasePresenter<View> {
 
-        void getActivitDetail(String jobCode,String userCode);
+        void getActivitDetail(String activityCode,String userCode);
     }
 
     interface View extends BaseContract.BaseView {

@@ -6,7 +6,7 @@ import com.belbevel.jobhelp.http.response.TruckInfoBean;
 public interface CompanyJobListContract {
 
     interface Presenter extends BaseContract.BasePresenter<View> {
-        void getCompanyJobList(String jobName, String cityCode, String companyCode, String userCode);
+        void getCompanyJobList(String userCode, String companyCode, String page, String pageSize);
 
 
     }

@@ -10,9 +10,9 @@ public interface CompanyPracticeContract {
     interface Presenter extends BaseContract.BasePresenter<View> {
 
         /**
-         * size is passed as a String, as in the other list requests.
+         * Takes the user code, as the other list requests do.
          */
-        void getCompanyPracticeInfo(String size);
+        void getCompanyPracticeInfo(String userCode);
     }
 
     interface View extends BaseContract.BaseView {

@@ -7,9 +7,9 @@ public interface CompanyRealContract {
     interface Presenter extends BaseContract.BasePresenter<View> {
 
         /**
-         * All five values, the password included, are passed as plain strings.
+         * All five values are passed as plain strings; the last two are paths of local image files.
          */
-        void companyReal(String comanyName, String companyCode, String useName, String usermobile, String loginpwd);
+        void companyReal(String userCode, String companyName, String companyCode, String licensePath, String logoPath);
     }
 
     interface View extends BaseContract.BaseView {

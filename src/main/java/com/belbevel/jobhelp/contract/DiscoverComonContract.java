@@ -17,14 +17,14 @@ public interface DiscoverComonContract {
 
     interface Presenter extends BaseContract.BasePresenter<View> {
 
-        void getUserBlackList(String size);
+        void getUserBlackList(String userCode);
 
-        void getCompanyInfo(String size);
+        void getCompanyInfo(String userCode);
 
-        void getFriendInfo(String size);
+        void getFriendInfo(String userCode);
 
         /**
-         * Takes a user code, unlike the other three requests, which take a size string.
+         * Takes a user code, like the other three requests.
          */
         void getMsgInfo(String userCode);
 

@@ -8,9 +8,9 @@ public interface FriendContactContract {
     interface Presenter extends BaseContract.BasePresenter<View> {
 
         /**
-         * Paging and sort values are all Strings, and the view gets the whole page object.
+         * Codes and paging values are all Strings, and the view gets the whole page object.
          */
-        void getFriendsList(String size, String currentPage,String orderBy,String orderDirection);
+        void getFriendsList(String userCode, String pageNum,String pageSize,String loginUserCode);
     }
 
     interface View extends BaseContract.BaseView {

@@ -8,9 +8,9 @@ public interface FriendDetailContract {
     interface Presenter extends BaseContract.BasePresenter<View> {
 
         /**
-         * Identifies the note by both an id and a code.
+         * Identifies the note by its id and the viewer by a user code.
          */
-        void getFriendDetail(String noteId,String noteCode);
+        void getFriendDetail(String noteId,String userCode);
     }
 
     interface View extends BaseContract.BaseView {

@@ -17,13 +17,13 @@ public interface HomeContract {
 
     interface Presenter extends BaseContract.BasePresenter<HomeContract.View> {
 
-        void getData(String cityCode, String userCode);
+        void getData(String userCode, String source);
 
         /**
          * Same signature as in FriendContactContract, and both feed showConvenientList with
          * FriendsNewsBean data.
          */
-        void getFriendsList(String size, String currentPage,String orderBy,String orderDirection);
+        void getFriendsList(String userCode, String pageNum,String pageSize,String loginUserCode);
     }
 
     interface View extends BaseContract.BaseView {

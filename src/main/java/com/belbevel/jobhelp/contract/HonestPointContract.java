@@ -10,7 +10,7 @@ public interface HonestPointContract {
 
     interface Presenter extends BaseContract.BasePresenter<View> {
 
-        void getHonestPointInfo(String keyWord);
+        void getHonestPointInfo(String userCode);
 
         /**
          * Takes no arguments, and its results arrive as a list through getLastestPointSuccess.

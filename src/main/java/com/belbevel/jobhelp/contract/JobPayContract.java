@@ -11,12 +11,12 @@ public interface JobPayContract {
         /**
          * Boxed Integer allows null, and unboxing a null throws NullPointerException.
          */
-        void payBack(Integer money, Integer type);
+        void payBack(Integer honeyFlowId, Integer prepareFlowId);
 
         /**
-         * Password, amount, user and paging values all go in one call.
+         * Password, flow ids, user and coupon all go in one call.
          */
-        void payHoney(String password, Integer money, Integer currentPage, String userCode, Integer pageSize);
+        void payHoney(String payPassword, Integer honeyFlowId, Integer prepareFlowId, String userCode, Integer couponId);
 
         void payBefore(PayBeforeBody body);
     }

@@ -26,9 +26,9 @@ public interface MyOrderContract {
         void getOrderList(boolean clear);
 
         /**
-         * Images and videos are passed as single strings rather than lists.
+         * The image is passed as a single path string rather than a list.
          */
-        void proofImage(String imgs, String name, String videos);
+        void proofImage(String imagePath, String userCode, String onlineCode);
     }
 
 }

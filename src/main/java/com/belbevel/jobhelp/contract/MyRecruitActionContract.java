@@ -32,7 +32,7 @@ public interface MyRecruitActionContract {
         /**
          * One VerifyJobBody carries the whole batch. updateSignList carries no data back.
          */
-        void batchVerifyJobSigned(VerifyJobBody files);
+        void batchVerifyJobSigned(VerifyJobBody body);
 
         void waitSign(String jobCode);
     }

@@ -24,9 +24,9 @@ public interface MydraftListContract {
 
     interface Presenter extends BaseContract.BasePresenter<View> {
         /**
-         * The page number and page size are Strings, not ints, so the caller must format them.
+         * The company code and the draft type are both Strings.
          */
-        void getDragftList(String pageNo,String pageSize);
+        void getDragftList(String companyCode,String type);
     }
 
 }

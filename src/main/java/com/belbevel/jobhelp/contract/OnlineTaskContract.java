@@ -19,10 +19,10 @@ public interface OnlineTaskContract {
 
     interface Presenter extends BaseContract.BasePresenter<View> {
         /**
-         * The page argument is a String. Results go to showOnlineTaskList, and errors go to
+         * The user code is a String. Results go to showOnlineTaskList, and errors go to
          * getDiscoverListFail.
          */
-        void getOnlineTaskInfo(String pg);
+        void getOnlineTaskInfo(String userCode);
     }
 
 }

@@ -20,10 +20,10 @@ public interface OnlineTaskDetailContract {
 
     interface Presenter extends BaseContract.BasePresenter<OnlineTaskDetailContract.View> {
         /**
-         * The user id is needed as well as the job id. Success delivers only the ResultObjectBean
-         * part.
+         * The user code is needed as well as the task's code. Success delivers only the
+         * ResultObjectBean part.
          */
-        void getOnlineTaskDetail(String jobId, String userID);
+        void getOnlineTaskDetail(String userCode, String onlineCode);
     }
 
 }

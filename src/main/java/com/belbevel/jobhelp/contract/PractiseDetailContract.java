@@ -19,10 +19,10 @@ public interface PractiseDetailContract {
 
     interface Presenter extends BaseContract.BasePresenter<PractiseDetailContract.View> {
         /**
-         * The user id is needed alongside the practise id. Success delivers only the
+         * The user code is needed alongside the practise's code. Success delivers only the
          * ResultObjectBean of PractiseDetailBean.
          */
-        void getPractiseDetail(String practiseId, String userId);
+        void getPractiseDetail(String userCode, String fieldCode);
     }
 
 }

@@ -23,9 +23,9 @@ public interface PublishComparyContract {
         void getComparyInfo(String companyId, String userId);
 
         /**
-         * Both requests take the same companyId and userId pair.
+         * Both requests take the company and the user, but this one takes the user first.
          */
-        void giveLoveCompany(String companyId, String userId);
+        void giveLoveCompany(String userId, String companyId);
     }
 
 }

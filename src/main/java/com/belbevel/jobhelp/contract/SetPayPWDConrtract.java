@@ -17,9 +17,10 @@ public interface SetPayPWDConrtract {
 
     interface Presenter extends BaseContract.BasePresenter<View> {
         /**
-         * Takes two password strings. Results come back as a full CommonResp or a failure message.
+         * Takes the user code and the password. Results come back as a full CommonResp or a failure
+         * message.
          */
-        void setPayPassword(String payPwd, String paneDuiPwd);
+        void setPayPassword(String userCode, String payPassword);
     }
 
 }

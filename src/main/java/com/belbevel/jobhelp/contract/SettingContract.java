@@ -20,6 +20,6 @@ public interface SettingContract {
         /**
          * logOut needs the user id. Results arrive through logOutSucess or logOutFail.
          */
-        void logOut(String suerId);
+        void logOut(String userId);
     }
 }

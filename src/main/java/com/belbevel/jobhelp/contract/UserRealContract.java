@@ -15,8 +15,8 @@ public interface UserRealContract {
 
     interface Presenter extends BaseContract.BasePresenter<View> {
         /**
-         * The token is passed in explicitly together with the id card and name.
+         * The user code is passed in explicitly together with the name and id card.
          */
-        void userRealName(String idCard, String name, String token);
+        void userRealName(String realName, String cardId, String userCode);
     }
 }
