@@ -67,18 +67,18 @@ public class PublishDateTimeBean {
         }
         DateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         try {
-            Date d1 = sdf.parse(publishStartDate);
-            Date d2 = sdf.parse(publishEndDate);
+            Date startDate = sdf.parse(publishStartDate);
+            Date endDate = sdf.parse(publishEndDate);
             // Formatting and parsing again strips the clock, so today is midnight and a start date
             // of today passes.
             Date today = sdf.parse(sdf.format(new Date()));
-            if (d1.after(d2)) {
+            if (startDate.after(endDate)) {
                 // 起始日期不能大于结束日期
                 return false;
-            } else if (d1.before(today)) {
+            } else if (startDate.before(today)) {
                 // 起始日期不能小于当前日期
                 return false;
-            } else if (d2.before(today)) {
+            } else if (endDate.before(today)) {
                 // 结束日期不能小于当前日期
                 return false;
             } else {
@@ -97,12 +97,12 @@ public class PublishDateTimeBean {
         }
         // Expects "HH:mm": without a colon this throws ArrayIndexOutOfBoundsException, and
         // non-digits throw NumberFormatException.
-        String[] time1 = publishStartTime.split(":");
-        Integer startTimeHour = Integer.valueOf(time1[0]);
-        Integer starTimeMin = Integer.valueOf(time1[1]);
-        String[] time2 = publishEndTime.split(":");
-        Integer endTimeHour = Integer.valueOf(time2[0]);
-        Integer endTimeMin = Integer.valueOf(time2[1]);
+        String[] startParts = publishStartTime.split(":");
+        Integer startTimeHour = Integer.valueOf(startParts[0]);
+        Integer starTimeMin = Integer.valueOf(startParts[1]);
+        String[] endParts = publishEndTime.split(":");
+        Integer endTimeHour = Integer.valueOf(endParts[0]);
+        Integer endTimeMin = Integer.valueOf(endParts[1]);
 
         // The end must be strictly later: "09:30"-"09:45" is true, "09:30"-"09:30" is false,
         // "10:00"-"09:59" is false.
