@@ -18,7 +18,7 @@ public class BAddSubAccountBody {
         this.phone = phone;
         this.nickName = nickName;
         // A phoneCode is always created, even when codeType and code are both null.
-        this.phoneCode = new com.belbevel.jobhelp.http.requestbody.BAddSubAccountBody.phoneCode(codeType,code);
+        this.phoneCode = new phoneCode(codeType,code);
         this.headUrl = headUrl;
     }
 

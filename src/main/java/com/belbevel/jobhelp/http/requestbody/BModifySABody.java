@@ -16,7 +16,7 @@ public class BModifySABody {
         this.phone = phone;
         this.nickName = nickName;
         // Always builds a phoneCode, even when codeType and code are null.
-        this.phoneCode = new com.belbevel.jobhelp.http.requestbody.BModifySABody.phoneCode(codeType,code);
+        this.phoneCode = new phoneCode(codeType,code);
     }
 
     /**
