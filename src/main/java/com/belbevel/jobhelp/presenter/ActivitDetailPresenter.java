@@ -70,8 +70,8 @@ public class ActivitDetailPresenter extends RxPresenter<ActivitDetailContract.Vi
      * Signs the student up for the activity through signUpActivit. Both the success text and the
      * server's msg reach the view through getActivitDetailFail.
      */
-    public void giveLove(String id, String studentId) {
-        addSubscrebe(RetrofitService.signUpActivit(id,studentId)
+    public void giveLove(String studentId, String activityId) {
+        addSubscrebe(RetrofitService.signUpActivit(studentId,activityId)
                 .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {

@@ -26,12 +26,12 @@ public class CompanyJobListPresenter extends RxPresenter<CompanyJobListContract.
 
 
     /**
-     * page, size and type are passed unchanged as strings to the request.
+     * page and size are passed unchanged as strings to the request.
      */
     @Override
-    public void getCompanyJobList(String page, String size, String companyId, String type) {
+    public void getCompanyJobList(String userId, String companyId, String page, String size) {
         addSubscrebe(
-                RetrofitService.getCompanyJobList(page, size, companyId, type)
+                RetrofitService.getCompanyJobList(userId, companyId, page, size)
                         .subscribe(new Observer<TruckInfoBean>() {
                             @Override
                             public void onCompleted() {
@@ -63,8 +63,8 @@ public class CompanyJobListPresenter extends RxPresenter<CompanyJobListContract.
      * Signs up for a job through signUpJob. Progress is shown from subscription until either
      * terminal event.
      */
-    public void giveLove(String totalId, String company) {
-        addSubscrebe(RetrofitService.signUpJob(totalId,company)
+    public void giveLove(String userId, String jobId) {
+        addSubscrebe(RetrofitService.signUpJob(userId,jobId)
                 .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {

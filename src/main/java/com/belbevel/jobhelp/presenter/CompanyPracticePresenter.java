@@ -68,9 +68,9 @@ public class CompanyPracticePresenter extends RxPresenter<CompanyPracticeContrac
      * Signs a student up for a practice. Both branches show the server's msg through
      * getDiscoverListFail, so the view displays whatever text comes back, whatever the outcome.
      */
-    public void SignedCompanyPractice(String practiceId, String studentId) {
+    public void SignedCompanyPractice(String studentId, String practiceId) {
         addSubscrebe(
-                RetrofitService.SignedCompanyPractice(practiceId, studentId)
+                RetrofitService.SignedCompanyPractice(studentId, practiceId)
                         .doOnSubscribe(new Action0() {
                             @Override
                             public void call() {

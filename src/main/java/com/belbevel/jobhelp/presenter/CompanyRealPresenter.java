@@ -17,7 +17,7 @@ import rx.Subscriber;
 import rx.functions.Action0;
 
 /**
- * Presenter for company verification with an uploaded licence and legal-person ID photo.
+ * Presenter for company verification with an uploaded licence and company logo.
  */
 public class CompanyRealPresenter extends RxPresenter<CompanyRealContract.View> implements CompanyRealContract.Presenter {
 
@@ -29,20 +29,20 @@ public class CompanyRealPresenter extends RxPresenter<CompanyRealContract.View> 
 
 
     /**
-     * companyLicense and legalIdPhotos are local file paths. Each is wrapped as a
+     * companyLicense and companyLogo are local file paths. Each is wrapped as a
      * multipart/form-data request body.
      */
     @Override
-    public void companyReal(String companyId, String legalPerson, String companyCode, String companyLicense, String legalIdPhotos) {
+    public void companyReal(String userId, String companyName, String companyCode, String companyLicense, String companyLogo) {
         // File existence is not checked here. OkHttp reads the file when the body is written, so a
         // missing file shows up only when the request is sent.
-        File musicFile = new File(companyLicense);
-        RequestBody companyLicenseRequestBody = RequestBody.create(MediaType.parse("multipart/form-data"), musicFile);
+        File licenseFile = new File(companyLicense);
+        RequestBody companyLicenseRequestBody = RequestBody.create(MediaType.parse("multipart/form-data"), licenseFile);
 
-        File imageFile = new File(legalIdPhotos);
-        RequestBody imgFileRequestBody = RequestBody.create(MediaType.parse("multipart/form-data"), imageFile);
+        File logoFile = new File(companyLogo);
+        RequestBody logoRequestBody = RequestBody.create(MediaType.parse("multipart/form-data"), logoFile);
 
-        addSubscrebe(RetrofitService.companyReal(companyId, legalPerson, companyCode, companyLicenseRequestBody, imgFileRequestBody)
+        addSubscrebe(RetrofitService.companyReal(userId, companyName, companyCode, companyLicenseRequestBody, logoRequestBody)
                 .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {

@@ -58,10 +58,10 @@ public class DisLastedInfoPresenter extends RxPresenter<DisLastedInfoContract.Vi
 
 
     /**
-     * Signs up for a job through signUpJob. totalId and company are passed as given.
+     * Signs up for a job through signUpJob. userId and jobId are passed as given.
      */
-    public void giveLove(String totalId, String company) {
-        addSubscrebe(RetrofitService.signUpJob(totalId,company)
+    public void giveLove(String userId, String jobId) {
+        addSubscrebe(RetrofitService.signUpJob(userId,jobId)
                 .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
@@ -143,11 +143,11 @@ public class DisLastedInfoPresenter extends RxPresenter<DisLastedInfoContract.Vi
 
 
     /**
-     * Loads areas under areaId. A successful response passes resultObject to showAreaList without
+     * Loads areas for cityName. A successful response passes resultObject to showAreaList without
      * a null check.
      */
-    public void getAreaList(String areaId) {
-        addSubscrebe(RetrofitService.getAreaList(areaId)
+    public void getAreaList(String cityName) {
+        addSubscrebe(RetrofitService.getAreaList(cityName)
                 .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {

@@ -315,9 +315,9 @@ public class DiscoverComonPresenter extends RxPresenter<DiscoverComonContract.Vi
      * Removes a blacklist entry. Success is also reported through unFollowSuccess, so the view
      * handles all three actions alike.
      */
-    public void unUserBlack(String currentUserId, String companyId) {
+    public void unUserBlack(String currentUserId, String blackUserId) {
         addSubscrebe(
-                RetrofitService.unUserBlack(currentUserId, companyId)
+                RetrofitService.unUserBlack(currentUserId, blackUserId)
                         .doOnSubscribe(new Action0() {
                                 @Override
                                 public void call() {

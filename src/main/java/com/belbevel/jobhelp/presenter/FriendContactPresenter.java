@@ -12,7 +12,7 @@ import com.belbevel.jobhelp.http.requestbody.FriendStatusBody;
 import rx.Observer;
 
 /**
- * Presenter for the paged friend list, filtered by status and name.
+ * Presenter for the paged friend list.
  */
 public class FriendContactPresenter extends RxPresenter<FriendContactContract.View> implements FriendContactContract.Presenter {
     private Context mContext;
@@ -22,11 +22,11 @@ public class FriendContactPresenter extends RxPresenter<FriendContactContract.Vi
     }
 
     @Override
-    public void getFriendsList(String userId, String status, String name, String pageIndex) {
+    public void getFriendsList(String userCode, String currentPage, String pageSize, String currentId) {
         // The second FriendStatusBody argument is always "1" here. Only the other four come from
         // the caller.
         addSubscrebe(
-                RetrofitService.getFriendsList(new FriendStatusBody(userId, "1", status, name, pageIndex))
+                RetrofitService.getFriendsList(new FriendStatusBody(userCode, "1", currentPage, pageSize, currentId))
                         .subscribe(new Observer<FriendsNewsBean>() {
                             // Nothing to do on completion, since this request shows no progress
                             // indicator.

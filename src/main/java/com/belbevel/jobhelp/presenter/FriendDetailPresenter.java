@@ -28,9 +28,9 @@ public class FriendDetailPresenter extends RxPresenter<FriendDetailContract.View
 
 
     @Override
-    public void getFriendDetail(String friendId, String selfId) {
-        // The service takes selfId before friendId, the reverse of this method's parameter order.
-        addSubscrebe(RetrofitService.mFriendDetail(selfId, friendId).doOnSubscribe(new Action0() {
+    public void getFriendDetail(String noteId, String selfId) {
+        // The service takes selfId before noteId, the reverse of this method's parameter order.
+        addSubscrebe(RetrofitService.mFriendDetail(selfId, noteId).doOnSubscribe(new Action0() {
             @Override
             public void call() {
                 mView.showProgress();
@@ -67,9 +67,9 @@ public class FriendDetailPresenter extends RxPresenter<FriendDetailContract.View
         }));
     }
 
-    public void giveLove(String friendId, String selfId) {
-        // Unlike the detail call, this service takes friendId first.
-        addSubscrebe(RetrofitService.giveLove(friendId, selfId).doOnSubscribe(new Action0() {
+    public void giveLove(String selfId, String noteId) {
+        // Unlike the detail call, this method takes selfId first.
+        addSubscrebe(RetrofitService.giveLove(selfId, noteId).doOnSubscribe(new Action0() {
             @Override
             public void call() {
                 mView.showProgress();
@@ -142,8 +142,8 @@ public class FriendDetailPresenter extends RxPresenter<FriendDetailContract.View
     /**
      * 关注用户
      */
-    public void interestUserToUser(String friendId, String selfId) {
-        addSubscrebe(RetrofitService.interestUserToUser(friendId, selfId).doOnSubscribe(new Action0() {
+    public void interestUserToUser(String selfId, String friendId) {
+        addSubscrebe(RetrofitService.interestUserToUser(selfId, friendId).doOnSubscribe(new Action0() {
             @Override
             public void call() {
                 mView.showProgress();
@@ -176,10 +176,10 @@ public class FriendDetailPresenter extends RxPresenter<FriendDetailContract.View
     }
 
     /**
-     * The note id goes first, then the reporting user's id.
+     * The reporting user's id goes first, then the note id.
      */
-    public void reportNote(String noteId, String userId) {
-        addSubscrebe(RetrofitService.reportNote(noteId, userId).doOnSubscribe(new Action0() {
+    public void reportNote(String userId, String noteId) {
+        addSubscrebe(RetrofitService.reportNote(userId, noteId).doOnSubscribe(new Action0() {
             @Override
             public void call() {
                 mView.showProgress();

@@ -21,11 +21,11 @@ import rx.Observer;
 public class HomePresenter extends RxPresenter<HomeContract.View> implements HomeContract.Presenter {
 
     @Override
-    public void getFriendsList(String type, String currentPage,
+    public void getFriendsList(String userCode, String currentPage,
                                String pageSize, String currentId) {
 
         // The second body field is always "1", here and in getData.
-        addSubscrebe(RetrofitService.getFriendsList(new FriendStatusBody(type, "1", currentPage, pageSize, currentId))
+        addSubscrebe(RetrofitService.getFriendsList(new FriendStatusBody(userCode, "1", currentPage, pageSize, currentId))
                 .subscribe(new Observer<FriendsNewsBean>() {
 
                     @Override
@@ -184,7 +184,7 @@ public class HomePresenter extends RxPresenter<HomeContract.View> implements Hom
                         }
                     }));
 
-            // The home page always asks for page "1" with page size "10" and an empty type,
+            // The home page always asks for page "1" with page size "10" and an empty userCode,
             // independent of any earlier getFriendsList arguments.
             addSubscrebe(RetrofitService.getFriendsList(new FriendStatusBody("", "1", "1", "10", currentId))
                     .subscribe(new Observer<FriendsNewsBean>() {

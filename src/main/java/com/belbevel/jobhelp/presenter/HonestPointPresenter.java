@@ -102,9 +102,9 @@ public class HonestPointPresenter extends RxPresenter<HonestPointContract.View> 
     /**
      * 选回信券界面
      */
-    public void replayCoupon(String selfId, String friendId) {
-        // selfId goes first, then friendId.
-        addSubscrebe(RetrofitService.replayCoupon(selfId, friendId).doOnSubscribe(new Action0() {
+    public void replayCoupon(String selfId, String couponTemplateId) {
+        // selfId goes first, then couponTemplateId.
+        addSubscrebe(RetrofitService.replayCoupon(selfId, couponTemplateId).doOnSubscribe(new Action0() {
             @Override
             public void call() {
                 mView.showProgress();

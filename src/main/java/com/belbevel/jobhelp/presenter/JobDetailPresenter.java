@@ -24,9 +24,9 @@ public class JobDetailPresenter extends RxPresenter<JobDetailContract.View> impl
     }
 
     @Override
-    public void getJobDetail(String uid, String jobId) {
+    public void getJobDetail(String jobId, String uid) {
         addSubscrebe(RetrofitService
-                .getJobDetail(uid,jobId)
+                .getJobDetail(jobId,uid)
                 .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {

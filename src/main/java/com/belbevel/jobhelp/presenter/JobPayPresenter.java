@@ -16,10 +16,10 @@ import rx.Subscriber;
  */
 public class JobPayPresenter extends RxPresenter<JobPayContract.View> implements JobPayContract.Presenter {
     @Override
-    public void payHoney(String orderId, Integer payType, Integer amount, String jobName, Integer tradeType) {
+    public void payHoney(String payPassword, Integer honeyFlowId, Integer prepareFlowId, String userCode, Integer couponId) {
         addSubscrebe(
                 RetrofitService
-                        .payHoney(orderId,payType,amount,jobName,tradeType)
+                        .payHoney(payPassword,honeyFlowId,prepareFlowId,userCode,couponId)
                         .subscribe(new Subscriber<CommonResp>() {
                             // onCompleted only logs. The view is updated from onNext and onError
                             // alone.
@@ -83,13 +83,12 @@ public class JobPayPresenter extends RxPresenter<JobPayContract.View> implements
     }
 
     /**
-     * orderId is an Integer here, while payHoney takes a String orderId, so callers need to
-     * convert between the two.
+     * honeyFlowId and prepareFlowId are the same Integer ids that payHoney sends.
      */
     @Override
-    public void payBack(Integer orderId, Integer payType) {
+    public void payBack(Integer honeyFlowId, Integer prepareFlowId) {
         addSubscrebe(RetrofitService
-                .payBack(orderId,payType)
+                .payBack(honeyFlowId,prepareFlowId)
                 .subscribe(new Subscriber<CommonResp>() {
                     @Override
                     public void onCompleted() {

@@ -61,8 +61,8 @@ public class MsgCodePresenter extends RxPresenter<MsgCodeContract.View> implemen
      * server-side failures show the server's msg.
      */
     @Override
-    public void getComparedCode(String map) {
-        addSubscrebe(RetrofitService.getComparedCode(map).subscribe(new Subscriber<CommonResp>() {
+    public void getComparedCode(String mobile) {
+        addSubscrebe(RetrofitService.getComparedCode(mobile).subscribe(new Subscriber<CommonResp>() {
             @Override
             public void onCompleted() {
 

@@ -75,12 +75,12 @@ public class MyOrderPresenter extends RxPresenter<MyOrderContract.View> implemen
      * error.
      */
     @Override
-    public void proofImage(String imgUrl,String jobSignCode,String jobCode) {
+    public void proofImage(String imgUrl,String userCode,String jobCode) {
         // imgUrl is used as a local file path. The whole file becomes the request body, typed
         // multipart/form-data.
         File file = new File(imgUrl);
         RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
-        addSubscrebe(RetrofitService.proofImage(requestBody,jobSignCode,jobCode).doOnSubscribe(new Action0() {
+        addSubscrebe(RetrofitService.proofImage(requestBody,userCode,jobCode).doOnSubscribe(new Action0() {
             @Override
             public void call() {
                 mView.showProgress();
@@ -114,8 +114,8 @@ public class MyOrderPresenter extends RxPresenter<MyOrderContract.View> implemen
      * Cancels the current user's signup for the given job. On success the view receives the string
      * "2" through requestSuccess.
      */
-    public void cancleSign(String jobCode, String jobSignCode){
-        addSubscrebe(RetrofitService.cancleSign(LoginUtil.getUserId(mContext),jobCode,jobSignCode)
+    public void cancleSign(String jobCode, String cancelType){
+        addSubscrebe(RetrofitService.cancleSign(LoginUtil.getUserId(mContext),jobCode,cancelType)
                 .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {

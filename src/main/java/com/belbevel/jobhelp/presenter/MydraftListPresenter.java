@@ -25,12 +25,12 @@ public class MydraftListPresenter extends RxPresenter<MydraftListContract.View> 
     }
 
     /**
-     * Loads drafts for clientSN and clientType. Progress shows on subscribe and hides on
+     * Loads drafts for companyCode and type. Progress shows on subscribe and hides on
      * completion or error.
      */
     @Override
-    public void getDragftList(String clientSN,String clientType) {
-        addSubscrebe(RetrofitService.getDragftList(clientSN,clientType)
+    public void getDragftList(String companyCode,String type) {
+        addSubscrebe(RetrofitService.getDragftList(companyCode,type)
                 .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {

@@ -25,11 +25,11 @@ public class OnlineTaskDetailPresenter extends RxPresenter<OnlineTaskDetailContr
     }
 
     @Override
-    public void getOnlineTaskDetail(String online_task_id, String user_id) {
+    public void getOnlineTaskDetail(String userId, String taskCode) {
         // The detail reaches the view only when isSuccess() holds. Otherwise the server's msg goes
         // to getJobDetailFail, and a network or parsing error shows the fixed network-check text
         // instead.
-        addSubscrebe(RetrofitService.getOnlineTaskDetail(online_task_id,user_id)
+        addSubscrebe(RetrofitService.getOnlineTaskDetail(userId,taskCode)
                 .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
@@ -63,11 +63,10 @@ public class OnlineTaskDetailPresenter extends RxPresenter<OnlineTaskDetailContr
     }
 
     /**
-     * This signs the user up through SignedOnlineTask, passing published_experience_id as the task
-     * id.
+     * This signs the user up for the task through SignedOnlineTask.
      */
-    public void giveLove(String published_experience_id, String userId) {
-        addSubscrebe(RetrofitService.SignedOnlineTask(published_experience_id, userId)
+    public void giveLove(String userId, String taskCode) {
+        addSubscrebe(RetrofitService.SignedOnlineTask(userId, taskCode)
                 .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {

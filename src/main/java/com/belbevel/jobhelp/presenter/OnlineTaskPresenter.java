@@ -66,8 +66,8 @@ public class OnlineTaskPresenter extends RxPresenter<OnlineTaskContract.View> im
      * Signs the user up for one task. The list is not reloaded afterwards; only a message reaches
      * the view.
      */
-    public void SignedOnlineTask(String online_task_id, String user_id) {
-        addSubscrebe(RetrofitService.SignedOnlineTask(online_task_id, user_id)
+    public void SignedOnlineTask(String userId, String taskCode) {
+        addSubscrebe(RetrofitService.SignedOnlineTask(userId, taskCode)
                 .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {

@@ -24,10 +24,10 @@ public class PractiseDetailPresenter extends RxPresenter<PractiseDetailContract.
     }
 
     @Override
-    public void getPractiseDetail(String internship_id, String user_id) {
+    public void getPractiseDetail(String userId, String internshipId) {
         // The detail reaches the view only when isSuccess() holds. Otherwise the server's msg goes
         // to getJobDetailFail, and a network or parsing error shows the fixed network-check text.
-        addSubscrebe(RetrofitService.getPractiseDetail(internship_id,user_id)
+        addSubscrebe(RetrofitService.getPractiseDetail(userId,internshipId)
                 .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
@@ -61,11 +61,10 @@ public class PractiseDetailPresenter extends RxPresenter<PractiseDetailContract.
     }
 
     /**
-     * This signs the user up through SignedCompanyPractice, passing signed_internship_id as the
-     * internship id.
+     * This signs the user up for the internship through SignedCompanyPractice.
      */
-    public void giveLove(final String signed_internship_id, String userId) {
-        addSubscrebe(RetrofitService.SignedCompanyPractice(signed_internship_id, userId)
+    public void giveLove(final String userId, String internshipId) {
+        addSubscrebe(RetrofitService.SignedCompanyPractice(userId, internshipId)
                 .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {

@@ -24,10 +24,10 @@ public class PublishComparyPresenter extends RxPresenter<PublishComparyContract.
     }
 
     @Override
-    public void getComparyInfo(String userId, String jobId) {
+    public void getComparyInfo(String companyId, String userId) {
         // Info reaches the view only when isSuccess() holds and resultObject is non-null. A
         // successful reply without data is reported like a refusal, with the server's msg.
-        addSubscrebe(RetrofitService.getComparyInfo(userId,jobId)
+        addSubscrebe(RetrofitService.getComparyInfo(companyId,userId)
                 .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
@@ -64,8 +64,8 @@ public class PublishComparyPresenter extends RxPresenter<PublishComparyContract.
      * here.
      */
     @Override
-    public void giveLoveCompany(String focus_company_id, String userId) {
-        addSubscrebe(RetrofitService.giveLoveCompany(focus_company_id, userId)
+    public void giveLoveCompany(String userId, String companyId) {
+        addSubscrebe(RetrofitService.giveLoveCompany(userId, companyId)
                 .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
@@ -103,8 +103,8 @@ public class PublishComparyPresenter extends RxPresenter<PublishComparyContract.
      * Unfollows the company. Like following, it only reports a message; the view decides how to
      * show the new state.
      */
-    public void unFollowCompany(String focus_company_id, String userId) {
-        addSubscrebe(RetrofitService.unFollowCompany(focus_company_id, userId)
+    public void unFollowCompany(String userId, String companyId) {
+        addSubscrebe(RetrofitService.unFollowCompany(userId, companyId)
                 .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
