@@ -48,15 +48,15 @@ public class CompanyPracticePresenter extends RxPresenter<CompanyPracticeContrac
                             }
 
                             @Override
-                            public void onNext(CompanyPracticeBean t) {
+                            public void onNext(CompanyPracticeBean bean) {
                                 // Success with a null resultObject falls to the else branch, and
-                                // t.msg is shown.
-                                if (t.isSuccess() && t.resultObject != null ) {
-                                    if (t.resultObject!=null){
-                                        mView.showCompanyPracticeList(t.resultObject);
+                                // bean.msg is shown.
+                                if (bean.isSuccess() && bean.resultObject != null ) {
+                                    if (bean.resultObject!=null){
+                                        mView.showCompanyPracticeList(bean.resultObject);
                                     }
                                 }else{
-                                    mView.getDiscoverListFail(t.msg);
+                                    mView.getDiscoverListFail(bean.msg);
                                 }
                             }
                         })

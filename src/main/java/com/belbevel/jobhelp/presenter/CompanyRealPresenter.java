@@ -63,15 +63,15 @@ public class CompanyRealPresenter extends RxPresenter<CompanyRealContract.View> 
                     }
 
                     @Override
-                    public void onNext(CommonResp msg) {
+                    public void onNext(CommonResp resp) {
                         // Only the failure branches call hideProgress. The success branch calls
                         // companyRealSuccess without it.
-                        if (msg.isSuccess()) {
+                        if (resp.isSuccess()) {
                             mView.showMessage("企业认证成功");
                             mView.companyRealSuccess();
                         } else {
                             mView.hideProgress();
-                            mView.showMessage(msg.msg);
+                            mView.showMessage(resp.msg);
                         }
                     }
                 }));

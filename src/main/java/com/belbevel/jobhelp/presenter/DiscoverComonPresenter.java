@@ -138,13 +138,13 @@ public class DiscoverComonPresenter extends RxPresenter<DiscoverComonContract.Vi
                             }
 
                             @Override
-                            public void onNext(BlackUserListBean blackUserListBeanList) {
+                            public void onNext(BlackUserListBean blackUserListBean) {
                                 // Here only the success flag is checked, so showBlackUserList
                                 // receives resultObject exactly as sent, unlike the other lists.
-                                if (blackUserListBeanList.isSuccess() && blackUserListBeanList != null) {
-                                    mView.showBlackUserList(blackUserListBeanList.resultObject);
+                                if (blackUserListBean.isSuccess() && blackUserListBean != null) {
+                                    mView.showBlackUserList(blackUserListBean.resultObject);
                                 } else {
-                                    mView.getDiscoverListFail(blackUserListBeanList.msg);
+                                    mView.getDiscoverListFail(blackUserListBean.msg);
                                 }
                             }
                         })
@@ -178,13 +178,13 @@ public class DiscoverComonPresenter extends RxPresenter<DiscoverComonContract.Vi
                             }
 
                             @Override
-                            public void onNext(CompanyListBean companyListBeanList) {
+                            public void onNext(CompanyListBean companyListBean) {
                                 // Only a successful reply with a resultObject reaches
                                 // showComparyList.
-                                if (companyListBeanList.isSuccess() && companyListBeanList != null && companyListBeanList.resultObject != null) {
-                                    mView.showComparyList(companyListBeanList.resultObject);
+                                if (companyListBean.isSuccess() && companyListBean != null && companyListBean.resultObject != null) {
+                                    mView.showComparyList(companyListBean.resultObject);
                                 } else {
-                                    mView.getDiscoverListFail(companyListBeanList.msg);
+                                    mView.getDiscoverListFail(companyListBean.msg);
                                 }
                             }
                         })
@@ -219,11 +219,11 @@ public class DiscoverComonPresenter extends RxPresenter<DiscoverComonContract.Vi
                             }
 
                             @Override
-                            public void onNext(CouponListBean couponListBeans) {
-                                if (couponListBeans.isSuccess() && couponListBeans != null && couponListBeans.resultObject != null) {
-                                    mView.showCouponList(couponListBeans.resultObject);
+                            public void onNext(CouponListBean couponListBean) {
+                                if (couponListBean.isSuccess() && couponListBean != null && couponListBean.resultObject != null) {
+                                    mView.showCouponList(couponListBean.resultObject);
                                 } else {
-                                    mView.getDiscoverListFail(couponListBeans.msg);
+                                    mView.getDiscoverListFail(couponListBean.msg);
                                 }
                             }
                         })

@@ -106,8 +106,8 @@ public class FriendDetailPresenter extends RxPresenter<FriendDetailContract.View
     /**
      * 文字评论
      */
-    public void evalueText(EvalueBody bodyr) {
-        addSubscrebe(RetrofitService.evalueText(bodyr).doOnSubscribe(new Action0() {
+    public void evalueText(EvalueBody body) {
+        addSubscrebe(RetrofitService.evalueText(body).doOnSubscribe(new Action0() {
             @Override
             public void call() {
                 mView.showProgress();

@@ -136,11 +136,11 @@ public class MyOrderPresenter extends RxPresenter<MyOrderContract.View> implemen
                     }
 
                     @Override
-                    public void onNext(CommonResp LoginRespBody) {
-                        if (LoginRespBody.isSuccess()) {
+                    public void onNext(CommonResp respBody) {
+                        if (respBody.isSuccess()) {
                             mView.requestSuccess("2");
                         } else {
-                            mView.requestFail(LoginRespBody.msg);
+                            mView.requestFail(respBody.msg);
                         }
                     }
                 }));

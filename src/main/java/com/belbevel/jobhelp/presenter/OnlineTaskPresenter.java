@@ -49,14 +49,14 @@ public class OnlineTaskPresenter extends RxPresenter<OnlineTaskContract.View> im
                         }
 
                         @Override
-                        public void onNext(OnlineTaskBean discoverListBean) {
+                        public void onNext(OnlineTaskBean onlineTaskBean) {
                             // Both isSuccess() and a non-null resultObject are required. A
                             // successful reply without a list is reported like a refusal, using
                             // its msg.
-                            if (discoverListBean.isSuccess() && discoverListBean.resultObject !=null){
-                                mView.showOnlineTaskList(discoverListBean.resultObject);
+                            if (onlineTaskBean.isSuccess() && onlineTaskBean.resultObject !=null){
+                                mView.showOnlineTaskList(onlineTaskBean.resultObject);
                             }else{
-                                mView.getDiscoverListFail(discoverListBean.msg);
+                                mView.getDiscoverListFail(onlineTaskBean.msg);
                             }
                         }
                     }));
@@ -88,14 +88,14 @@ public class OnlineTaskPresenter extends RxPresenter<OnlineTaskContract.View> im
                     }
 
                     @Override
-                    public void onNext(CommonResp jobInfo) {
+                    public void onNext(CommonResp resp) {
                         // Both branches show the server's msg through getDiscoverListFail, the
                         // view's general message callback. Success and refusal differ only in that
                         // text.
-                        if (jobInfo.isSuccess()){
-                            mView.getDiscoverListFail(jobInfo.msg);
+                        if (resp.isSuccess()){
+                            mView.getDiscoverListFail(resp.msg);
                         }else{
-                            mView.getDiscoverListFail(jobInfo.msg);
+                            mView.getDiscoverListFail(resp.msg);
                         }
                     }
                 }));

@@ -86,13 +86,13 @@ public class PublishComparyPresenter extends RxPresenter<PublishComparyContract.
                     }
 
                     @Override
-                    public void onNext(CommonResp jobInfo) {
-                        if (jobInfo.isSuccess() && jobInfo != null){
+                    public void onNext(CommonResp resp) {
+                        if (resp.isSuccess() && resp != null){
                             // getComparyInfoFail is the view's general message callback, so the
                             // follow success text "关注成功" also goes through it.
                             mView.getComparyInfoFail("关注成功");
                         }else{
-                            mView.getComparyInfoFail(jobInfo.msg);
+                            mView.getComparyInfoFail(resp.msg);
                         }
                     }
                 }));
@@ -125,13 +125,13 @@ public class PublishComparyPresenter extends RxPresenter<PublishComparyContract.
                     }
 
                     @Override
-                    public void onNext(CommonResp jobInfo) {
+                    public void onNext(CommonResp resp) {
                         // Only isSuccess() is checked here. The success text "取消关注成功" also goes
                         // through getComparyInfoFail.
-                        if (jobInfo.isSuccess()){
+                        if (resp.isSuccess()){
                             mView.getComparyInfoFail("取消关注成功");
                         }else{
-                            mView.getComparyInfoFail(jobInfo.msg);
+                            mView.getComparyInfoFail(resp.msg);
                         }
                     }
                 }));

@@ -89,11 +89,11 @@ public class PublishJobPresenter extends RxPresenter<PublishJobContract.View> im
             }
 
             @Override
-            public void onNext(CommonResp detailBean) {
-                if(detailBean.isSuccess() ){
-                    mView.requestFail(detailBean.msg);
+            public void onNext(CommonResp resp) {
+                if(resp.isSuccess() ){
+                    mView.requestFail(resp.msg);
                 }else {
-                    mView.requestFail(detailBean.msg);
+                    mView.requestFail(resp.msg);
                 }
             }
         });
@@ -121,14 +121,14 @@ public class PublishJobPresenter extends RxPresenter<PublishJobContract.View> im
             }
 
             @Override
-            public void onNext(JobPreviewSuccessBean detailBean) {
+            public void onNext(JobPreviewSuccessBean previewBean) {
                 // Publishing counts as successful only when the server flags success and also
                 // returns a result object. The whole response bean is passed on, not just
                 // resultObject.
-                if(detailBean.isSuccess() && detailBean.resultObject != null){
-                    mView.publishSuccess(detailBean);
+                if(previewBean.isSuccess() && previewBean.resultObject != null){
+                    mView.publishSuccess(previewBean);
                 }else {
-                    mView.requestFail(detailBean.msg);
+                    mView.requestFail(previewBean.msg);
                 }
             }
         });
@@ -156,13 +156,13 @@ public class PublishJobPresenter extends RxPresenter<PublishJobContract.View> im
             }
 
             @Override
-            public void onNext(PtimeTypeNameBean detailBean) {
+            public void onNext(PtimeTypeNameBean typeBean) {
                 // An empty type list is treated as a failure, so queryPubJobTypeSuccess only ever
                 // receives a non-empty list.
-                if(detailBean.isSuccess() && !ListUtil.isEmpty(detailBean.resultObject)){
-                    mView.queryPubJobTypeSuccess(detailBean.resultObject);
+                if(typeBean.isSuccess() && !ListUtil.isEmpty(typeBean.resultObject)){
+                    mView.queryPubJobTypeSuccess(typeBean.resultObject);
                 }else {
-                    mView.requestFail(detailBean.msg);
+                    mView.requestFail(typeBean.msg);
                 }
             }
         });

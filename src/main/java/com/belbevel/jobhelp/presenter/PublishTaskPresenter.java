@@ -94,11 +94,11 @@ public class PublishTaskPresenter extends RxPresenter<PublishTaskContract.View> 
             }
 
             @Override
-            public void onNext(CommonResp detailBean) {
-                if(detailBean.isSuccess() ){
-                    mView.requestFail(detailBean.msg);
+            public void onNext(CommonResp resp) {
+                if(resp.isSuccess() ){
+                    mView.requestFail(resp.msg);
                 }else {
-                    mView.requestFail(detailBean.msg);
+                    mView.requestFail(resp.msg);
                 }
             }
         });
@@ -126,13 +126,13 @@ public class PublishTaskPresenter extends RxPresenter<PublishTaskContract.View> 
             }
 
             @Override
-            public void onNext(PubTaskBean detailBean) {
+            public void onNext(PubTaskBean pubTaskBean) {
                 // Success needs a non-null resultObject, and only resultObject is passed to
                 // PubTaskSuccess.
-                if(detailBean.isSuccess() && detailBean.resultObject != null){
-                    mView.PubTaskSuccess(detailBean.resultObject);
+                if(pubTaskBean.isSuccess() && pubTaskBean.resultObject != null){
+                    mView.PubTaskSuccess(pubTaskBean.resultObject);
                 }else {
-                    mView.requestFail(detailBean.msg);
+                    mView.requestFail(pubTaskBean.msg);
                 }
             }
         });

@@ -83,11 +83,11 @@ public class PublishshixiPresenter extends RxPresenter<PublishshixiContract.View
             }
 
             @Override
-            public void onNext(CommonResp detailBean) {
-                if(detailBean.isSuccess() ){
-                    mView.requestFail(detailBean.msg);
+            public void onNext(CommonResp resp) {
+                if(resp.isSuccess() ){
+                    mView.requestFail(resp.msg);
                 }else {
-                    mView.requestFail(detailBean.msg);
+                    mView.requestFail(resp.msg);
                 }
             }
         });
@@ -115,13 +115,13 @@ public class PublishshixiPresenter extends RxPresenter<PublishshixiContract.View
             }
 
             @Override
-            public void onNext(PractiseReviewBean detailBean) {
+            public void onNext(PractiseReviewBean reviewBean) {
                 // Unlike job and task publishing, success here does not require a non-null
                 // resultObject, so publishSuccess may receive null.
-                if(detailBean.isSuccess()){
-                    mView.publishSuccess(detailBean.resultObject);
+                if(reviewBean.isSuccess()){
+                    mView.publishSuccess(reviewBean.resultObject);
                 }else {
-                    mView.requestFail(detailBean.msg);
+                    mView.requestFail(reviewBean.msg);
                 }
             }
         });

@@ -40,15 +40,15 @@ public class RegisterPresenter extends RxPresenter<RegisterContract.View> implem
             }
 
             @Override
-            public void onNext(CommonResp mVerCode) {
+            public void onNext(CommonResp resp) {
                 // A null response is dropped, and the view gets neither callback.
-                if(mVerCode == null)return;
-                if (mVerCode.isSuccess()) {
+                if(resp == null)return;
+                if (resp.isSuccess()) {
                     // On success the view receives the server's msg; no other field of the
                     // response is read.
-                    mView.showVerCode(mVerCode.msg);
+                    mView.showVerCode(resp.msg);
                 } else {
-                    mView.showVerCodeFail(mVerCode.msg);
+                    mView.showVerCodeFail(resp.msg);
                 }
 
             }
