@@ -18,7 +18,6 @@ import java.io.File;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-import rx.Observable;
 import rx.Subscriber;
 import rx.Subscription;
 import rx.functions.Action0;
@@ -188,8 +187,7 @@ public class PublishTaskPresenter extends RxPresenter<PublishTaskContract.View> 
         RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         // requestFile carries the raw file content labelled multipart/form-data. It is not wrapped
         // in a MultipartBody part, and updatePic receives it as is.
-        Observable observable = RetrofitService.updatePic(requestFile);
-        addSubscrebe(observable.doOnSubscribe(new Action0() {
+        addSubscrebe(RetrofitService.updatePic(requestFile).doOnSubscribe(new Action0() {
             @Override
             public void call() {
                 mView.showProgress();
