@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.ActivityCompat;
@@ -140,15 +141,14 @@ public class ActiviDetailActivity extends BaseActivity<ActivitDetailPresenter> i
     }
 
     /**
-     * 0 is PackageManager.PERMISSION_GRANTED. If CALL_PHONE is not granted, only the permission
-     * request (code 10) is made and no call is placed, so the call has to be started again after
-     * the user grants it.
+     * If CALL_PHONE is not granted, only the permission request (code 10) is made and no call is
+     * placed, so the call has to be started again after the user grants it.
      */
     private void call(String num) {
         Intent intent = new Intent(
                 Intent.ACTION_CALL, Uri.parse("tel:" + num));
         if (ContextCompat
-                .checkSelfPermission(mContext, "android.permission.CALL_PHONE") != 0) {
+                .checkSelfPermission(mContext, "android.permission.CALL_PHONE") != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions((Activity) mContext,
                     new String[]{"android.permission.CALL_PHONE"}, 10);
         } else {

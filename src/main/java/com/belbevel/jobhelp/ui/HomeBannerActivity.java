@@ -96,7 +96,7 @@ public class HomeBannerActivity extends BaseActivity {
                     urlConn.connect();
                     // Only HTTP 200 produces a message. Other codes and IOExceptions leave the
                     // image view unchanged.
-                    if (urlConn.getResponseCode() == 200) {
+                    if (urlConn.getResponseCode() == HttpURLConnection.HTTP_OK) {
                         is = urlConn.getInputStream();
 
                         // 根据输入流来创建一个Bitmap对象

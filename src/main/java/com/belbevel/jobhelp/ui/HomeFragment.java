@@ -27,6 +27,7 @@ import com.belbevel.jobhelp.bean.City;
 import com.belbevel.jobhelp.bean.FriendsNewsBean;
 import com.belbevel.jobhelp.bean.HomeCityBean;
 import com.belbevel.jobhelp.bean.HotCity;
+import com.belbevel.jobhelp.bean.LocateState;
 import com.belbevel.jobhelp.bean.LocatedCity;
 import com.belbevel.jobhelp.contract.HomeContract;
 import com.belbevel.jobhelp.global.GlobalVariable;
@@ -34,6 +35,7 @@ import com.belbevel.jobhelp.http.response.HotNewsBean;
 import com.belbevel.jobhelp.http.response.SociallListBean;
 import com.belbevel.jobhelp.http.rx.RxBus;
 import com.belbevel.jobhelp.http.rx.RxBusMassageBean;
+import com.belbevel.jobhelp.http.rx.RxCode;
 import com.belbevel.jobhelp.presenter.HomePresenter;
 import com.belbevel.jobhelp.ui.adapter.BaseRecyclerViewAdapter;
 import com.belbevel.jobhelp.ui.adapter.ConvenientAdapter;
@@ -201,8 +203,8 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
                             @Override
                             public void onPick(int position, City data) {
                                 // A null pick is ignored. Otherwise the order is: label, saved
-                                // city, the location listener, then bus message 5 so subscribers
-                                // can react to the new city.
+                                // city, the location listener, then the job list update message
+                                // so subscribers can react to the new city.
                                 if (data == null) {
                                     return;
                                 }
@@ -212,7 +214,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
                                 if (location != null) {
                                     location.setLocation(LocationCity);
                                 }
-                                RxBus.getInstance().post(new RxBusMassageBean(5, "UPDATE_JOBLIST"));
+                                RxBus.getInstance().post(new RxBusMassageBean(RxCode.UP_DATE_JOB_LIST, "UPDATE_JOBLIST"));
                             }
 
                             @Override
@@ -223,7 +225,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
                                     public void run() {
                                         // This reports the saved city name after a 3-second delay
                                         // rather than a new position fix.
-                                        CityPicker.from(HomeFragment.this).locateComplete(new LocatedCity("", LocationUtils.queryCityName(mContext), ""), 132);
+                                        CityPicker.from(HomeFragment.this).locateComplete(new LocatedCity("", LocationUtils.queryCityName(mContext), ""), LocateState.SUCCESS);
                                     }
                                 }, 3000);
                             }

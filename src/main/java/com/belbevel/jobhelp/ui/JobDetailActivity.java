@@ -25,6 +25,7 @@ import com.amap.api.maps2d.AMap;
 import com.amap.api.maps2d.CameraUpdateFactory;
 import com.amap.api.maps2d.MapView;
 import com.amap.api.maps2d.model.LatLng;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.geocoder.GeocodeAddress;
 import com.amap.api.services.geocoder.GeocodeQuery;
@@ -434,7 +435,7 @@ public class JobDetailActivity extends BaseActivity<JobDetailPresenter> implemen
     @Override
     public void onGeocodeSearched(GeocodeResult result, int rCode) {
         // 1000 是高德搜索成功的返回码
-        if (rCode == 1000) {
+        if (rCode == AMapException.CODE_AMAP_SUCCESS) {
                 // Only the first match is used. A failed or empty result leaves the map where it
                 // was.
                 if (result != null && result.getGeocodeAddressList() != null

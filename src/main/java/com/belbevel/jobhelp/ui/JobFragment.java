@@ -21,12 +21,14 @@ import com.belbevel.jobhelp.bean.City;
 import com.belbevel.jobhelp.bean.FriendsNewsBean;
 import com.belbevel.jobhelp.bean.HomeCityBean;
 import com.belbevel.jobhelp.bean.HotCity;
+import com.belbevel.jobhelp.bean.LocateState;
 import com.belbevel.jobhelp.bean.LocatedCity;
 import com.belbevel.jobhelp.contract.HomeContract;
 import com.belbevel.jobhelp.http.response.HotNewsBean;
 import com.belbevel.jobhelp.http.response.SociallListBean;
 import com.belbevel.jobhelp.http.rx.RxBus;
 import com.belbevel.jobhelp.http.rx.RxBusMassageBean;
+import com.belbevel.jobhelp.http.rx.RxCode;
 import com.belbevel.jobhelp.presenter.HomePresenter;
 import com.belbevel.jobhelp.ui.adapter.TabFragmentPagerAdapter;
 import com.belbevel.jobhelp.ui.adapter.decoration.OnPickListener;
@@ -127,7 +129,7 @@ public class JobFragment extends BaseFragment<HomePresenter> implements HomeCont
             @Override
             public void onClick(View v) {
                 // Posts the same refresh event as a city change. It carries no search text itself.
-                RxBus.getInstance().post(new RxBusMassageBean(5, "UPDATE_JOBLIST"));
+                RxBus.getInstance().post(new RxBusMassageBean(RxCode.UP_DATE_JOB_LIST, "UPDATE_JOBLIST"));
             }
         });
 
@@ -157,7 +159,7 @@ public class JobFragment extends BaseFragment<HomePresenter> implements HomeCont
                                 if (location != null)
                                     location.setLocation(cityName);
 
-                                RxBus.getInstance().post(new RxBusMassageBean(5, "UPDATE_JOBLIST"));
+                                RxBus.getInstance().post(new RxBusMassageBean(RxCode.UP_DATE_JOB_LIST, "UPDATE_JOBLIST"));
 
                             }
 
@@ -168,7 +170,7 @@ public class JobFragment extends BaseFragment<HomePresenter> implements HomeCont
                                 new Handler().postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
-                                        CityPicker.from(JobFragment.this).locateComplete(new LocatedCity("", LocationUtils.queryCityName(mContext), ""), 132);
+                                        CityPicker.from(JobFragment.this).locateComplete(new LocatedCity("", LocationUtils.queryCityName(mContext), ""), LocateState.SUCCESS);
                                     }
                                 }, 3000);
                             }
@@ -254,7 +256,7 @@ public class JobFragment extends BaseFragment<HomePresenter> implements HomeCont
                 if (location!=null)
                 location.setLocation(cityName);
 
-                RxBus.getInstance().post(new RxBusMassageBean(5, "UPDATE_JOBLIST"));
+                RxBus.getInstance().post(new RxBusMassageBean(RxCode.UP_DATE_JOB_LIST, "UPDATE_JOBLIST"));
             }
         });
         backgroundAlpha(0.4f);

@@ -22,6 +22,7 @@ import com.amap.api.maps2d.AMap;
 import com.amap.api.maps2d.CameraUpdateFactory;
 import com.amap.api.maps2d.MapView;
 import com.amap.api.maps2d.model.LatLng;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.geocoder.GeocodeAddress;
 import com.amap.api.services.geocoder.GeocodeQuery;
@@ -383,8 +384,8 @@ public class JobPreviewActivity extends BaseActivity implements GeocodeSearch.On
     //以下两个方法是地理位置编码查询的回调函数
     @Override
     public void onGeocodeSearched(GeocodeResult geocodeResult, int rCode) {
-        // 1000 is the AMap search success code. Any other code leaves the map where it was.
-        if (rCode == 1000) {
+        // Any other code leaves the map where it was.
+        if (rCode == AMapException.CODE_AMAP_SUCCESS) {
             if (geocodeResult != null && geocodeResult.getGeocodeAddressList() != null &&
                     geocodeResult.getGeocodeAddressList().size() > 0) {
                 // Only the first match is used.

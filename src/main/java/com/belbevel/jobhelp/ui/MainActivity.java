@@ -43,6 +43,7 @@ import com.belbevel.jobhelp.contract.MainContracrt;
 import com.belbevel.jobhelp.global.initalize.InitManager;
 import com.belbevel.jobhelp.http.rx.RxBus;
 import com.belbevel.jobhelp.http.rx.RxBusMassageBean;
+import com.belbevel.jobhelp.http.rx.RxCode;
 import com.belbevel.jobhelp.presenter.MainPresenter;
 import com.belbevel.jobhelp.ui.login.LoginActivity;
 import com.belbevel.jobhelp.ui.mine.MyInfoFragment;
@@ -127,12 +128,12 @@ public class MainActivity extends BaseActivity<MainPresenter> implements View.On
     }
 
     private void initRxBus() {
-        // A bus message with code 3 closes this screen. The subscription is keyed by this activity
+        // A logout message on the bus closes this screen. The subscription is keyed by this activity
         // and released in onDestroy().
         Disposable disposable = RxBus.getInstance().register(RxBusMassageBean.class,new Consumer<RxBusMassageBean>() {
             @Override
             public void accept(RxBusMassageBean bean) throws Exception {
-                if(bean!=null&&bean.getCode()==3){
+                if(bean!=null&&bean.getCode()==RxCode.Logout){
                     finish();
                 }
             }
