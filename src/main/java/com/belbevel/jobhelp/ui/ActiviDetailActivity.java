@@ -120,7 +120,7 @@ public class ActiviDetailActivity extends BaseActivity<ActivitDetailPresenter> i
         this.objBean = objBean;
         GlideUtil.displayImage(mContext, this.objBean.titleImg, activi_img, 0);
         title_name.setText(this.objBean.title);
-        String str = "<font color='#d22f24'>" + this.objBean.activeNum + "</font>"
+        String countHtml = "<font color='#d22f24'>" + this.objBean.activeNum + "</font>"
                 + "/" + this.objBean.totalNum;
         GlideUtil.displayImage(mContext, this.objBean.companyLogo, headIcon, 0);
         tv_name.setText(this.objBean.companyName);

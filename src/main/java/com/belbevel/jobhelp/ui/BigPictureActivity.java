@@ -35,10 +35,10 @@ public class BigPictureActivity extends BaseActivity {
     protected void initViews() {
         // The "big_picture_index" extra is the image address handed to GlideUtil.displayBigImage,
         // along with login_logo_icon.
-        String index=getIntent().getStringExtra("big_picture_index");
+        String imageUrl=getIntent().getStringExtra("big_picture_index");
         CommonTitleUtil.initCommonTitle(this, "大图", R.mipmap.common_back_icon, false, true);
         PhotoView  login_logo_iv = findViewById(R.id.login_logo_btn);
-        GlideUtil.displayBigImage(mContext,index,login_logo_iv,R.mipmap.login_logo_icon);
+        GlideUtil.displayBigImage(mContext,imageUrl,login_logo_iv,R.mipmap.login_logo_icon);
 
         // Tapping the image closes the screen.
         login_logo_iv.setOnClickListener(new View.OnClickListener() {

@@ -32,7 +32,7 @@ public class CompanyPracticeActivity extends BaseActivity<CompanyPracticePresent
     XRecyclerView xRecyclerView;
 
     private CompanyPracticeAdapter mAdapter;
-    private List<CompanyPracticeBean.ResultObjectBean> mList3 = new ArrayList<>();
+    private List<CompanyPracticeBean.ResultObjectBean> mList = new ArrayList<>();
 
     @Override
     protected int getLayoutResId() {return R.layout.common_activity;}
@@ -83,14 +83,14 @@ public class CompanyPracticeActivity extends BaseActivity<CompanyPracticePresent
     public void getDiscoverListFail(String error) {showToast(error);}
 
     @Override
-    public void showCompanyPracticeList(List<CompanyPracticeBean.ResultObjectBean> datas2) {
+    public void showCompanyPracticeList(List<CompanyPracticeBean.ResultObjectBean> datas) {
         // Each result replaces the whole list. When ListUtil.isEmpty reports it empty, the adapter
         // is still refreshed, now with an empty list.
-        mList3.clear();
-        if (!ListUtil.isEmpty(datas2)) {
-            mList3.addAll(datas2);
+        mList.clear();
+        if (!ListUtil.isEmpty(datas)) {
+            mList.addAll(datas);
         }
-        mAdapter.setList(mList3);
+        mAdapter.setList(mList);
         mAdapter.notifyDataSetChanged();
     }
 

@@ -39,11 +39,11 @@ public class DiscoverComonActivity extends BaseActivity<DiscoverComonPresenter> 
     XRecyclerView xRecyclerView;
     private BaseRecyclerViewAdapter mAdapter;
 
-    private List<MsgInfoBean.ResultObjectBean> mList1 = new ArrayList<>();
-    private List<DisFriendListBean.ResultObjectBean> mList2 = new ArrayList<>();
-    private List<CompanyListBean.ResultObjectBean> mList3 = new ArrayList<>();
-    private List<CouponListBean.ResultObjectBean> mList4 = new ArrayList<>();
-    private List<BlackUserListBean.ResultObjectBean> mList5 = new ArrayList<>();
+    private List<MsgInfoBean.ResultObjectBean> mMsgList = new ArrayList<>();
+    private List<DisFriendListBean.ResultObjectBean> mFriendList = new ArrayList<>();
+    private List<CompanyListBean.ResultObjectBean> mCompanyList = new ArrayList<>();
+    private List<CouponListBean.ResultObjectBean> mCouponList = new ArrayList<>();
+    private List<BlackUserListBean.ResultObjectBean> mBlackUserList = new ArrayList<>();
 
 
     @Override
@@ -126,30 +126,30 @@ public class DiscoverComonActivity extends BaseActivity<DiscoverComonPresenter> 
 
     @Override
     public void showComparyList(List<CompanyListBean.ResultObjectBean> mDatas) {
-        mList3.clear();
+        mCompanyList.clear();
         if (!ListUtil.isEmpty(mDatas)) {
-            mList3.addAll(mDatas);
+            mCompanyList.addAll(mDatas);
         }
-        mAdapter.setList(mList3);
+        mAdapter.setList(mCompanyList);
         mAdapter.notifyDataSetChanged();
     }
 
     @Override
     public void showFriendList(List<DisFriendListBean.ResultObjectBean> mDatas) {
-        mList2.clear();
+        mFriendList.clear();
         if (!ListUtil.isEmpty(mDatas)) {
-            mList2.addAll(mDatas);
+            mFriendList.addAll(mDatas);
         }
-        mAdapter.setList(mList2);
+        mAdapter.setList(mFriendList);
         mAdapter.notifyDataSetChanged();
     }
 
     @Override
     public void showBlackUserList(List<BlackUserListBean.ResultObjectBean> mDatas) {
-        mList5.clear();
+        mBlackUserList.clear();
         if (!ListUtil.isEmpty(mDatas)) {
-            mList5.addAll(mDatas);
-            mAdapter.setList(mList5);
+            mBlackUserList.addAll(mDatas);
+            mAdapter.setList(mBlackUserList);
             mAdapter.notifyDataSetChanged();
 
         } else {
@@ -159,10 +159,10 @@ public class DiscoverComonActivity extends BaseActivity<DiscoverComonPresenter> 
 
     @Override
     public void showCouponList(List<CouponListBean.ResultObjectBean> mDatas) {
-        mList4.clear();
+        mCouponList.clear();
         if (!ListUtil.isEmpty(mDatas)) {
-            mList4.addAll(mDatas);
-            mAdapter.setList(mList4);
+            mCouponList.addAll(mDatas);
+            mAdapter.setList(mCouponList);
             mAdapter.notifyDataSetChanged();
 
         } else {
@@ -173,11 +173,11 @@ public class DiscoverComonActivity extends BaseActivity<DiscoverComonPresenter> 
 
     @Override
     public void showMsgList(List<MsgInfoBean.ResultObjectBean> mDatas) {
-        mList1.clear();
+        mMsgList.clear();
         if (!ListUtil.isEmpty(mDatas)) {
-            mList1.addAll(mDatas);
+            mMsgList.addAll(mDatas);
         }
-        mAdapter.setList(mList1);
+        mAdapter.setList(mMsgList);
         mAdapter.notifyDataSetChanged();
     }
 

@@ -221,8 +221,8 @@ public class FriendDetailActivity extends BaseActivity<FriendDetailPresenter> im
 
         // Liker names are joined with no separator, e.g. ["A","B"] shows as "AB".
         String friends_user = "";
-        for (String usernames : detaileBean.loveUsernameList) {
-            friends_user += usernames;
+        for (String username : detaileBean.loveUsernameList) {
+            friends_user += username;
         }
         love_friends.setText(friends_user);
 

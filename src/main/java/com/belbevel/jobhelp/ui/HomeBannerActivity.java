@@ -59,9 +59,9 @@ public class HomeBannerActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        String on_picture = getIntent().getStringExtra("big_picture_index");
+        String photoUrl = getIntent().getStringExtra("big_picture_index");
         CommonTitleUtil.initCommonTitle(this,  "首页",R.mipmap.common_back_icon,false, true);
-        returnBitMap(on_picture);
+        returnBitMap(photoUrl);
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -79,8 +79,7 @@ public class HomeBannerActivity extends BaseActivity {
      * The download runs on a new thread because network I/O is not allowed on the main thread. The
      * result goes back through handler.
      */
-    public void returnBitMap(String on_picture) {
-        String photoUrl = on_picture;
+    public void returnBitMap(String photoUrl) {
         // 开启一个线程用于联网
         new Thread(new Runnable() {
             @Override
@@ -100,16 +99,16 @@ public class HomeBannerActivity extends BaseActivity {
                         is = urlConn.getInputStream();
 
                         // 根据输入流来创建一个Bitmap对象
-                        Bitmap mBitmap = BitmapFactory.decodeStream(is);
+                        Bitmap bitmap = BitmapFactory.decodeStream(is);
                         // 向主线程发送一个message
                         Message msg = new Message();
                         msg.what = 0;  // 消息的身份编号
 
-                        msg.obj = mBitmap;  // 消息的内容
+                        msg.obj = bitmap;  // 消息的内容
                         handler.sendMessage(msg);
                     }
-                } catch (IOException e1) {
-                    Log.e("HomeBannerActivity == ", "returnBitMap: ", e1);
+                } catch (IOException e) {
+                    Log.e("HomeBannerActivity == ", "returnBitMap: ", e);
                 } finally {
                 	// The stream is closed whether decoding succeeded or not. A failure while
                 	// closing is only printed.

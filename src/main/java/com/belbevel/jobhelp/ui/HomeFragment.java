@@ -65,7 +65,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
     @BindView(R.id.home_location_address)
     TextView locationAddress;
     private ConvenientAdapter mAdapter;
-    private HotNewsAdapter mAdapter2;
+    private HotNewsAdapter mTopAdapter;
     private View header;
     private HomeBannerView bannerView;
     private LinearLayout mBannerLayout;
@@ -78,7 +78,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
     private int totalPage;
     private List<HotCity> hotCities;
     location location;
-    private ArrayList<String> typeList;
+    private ArrayList<String> cityNameList;
 
     public void setLocation(com.belbevel.jobhelp.ui.location location) {
         this.location = location;
@@ -120,8 +120,8 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
         xRecyclerView.addHeaderView(header);
         mAdapter = new ConvenientAdapter(mContext);
         xRecyclerView.setAdapter(mAdapter);
-        mAdapter2 = new HotNewsAdapter(mContext);
-        topRecyclerView.setAdapter(mAdapter2);
+        mTopAdapter = new HotNewsAdapter(mContext);
+        topRecyclerView.setAdapter(mTopAdapter);
 
         xRecyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
@@ -172,7 +172,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
             }
         });
 
-        mAdapter2.setOnItemClickListener(new BaseRecyclerViewAdapter.OnItemClickListener() {
+        mTopAdapter.setOnItemClickListener(new BaseRecyclerViewAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View itemView, Object item, int position) {
                 if (ESHApplication.getInstance().mLoginUser != null
@@ -208,11 +208,11 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
                                 if (data == null) {
                                     return;
                                 }
-                                String LocationCity = data.getName();
-                                locationAddress.setText(LocationCity);
-                                LocationUtils.saveCityName(mContext, LocationCity);
+                                String locationCity = data.getName();
+                                locationAddress.setText(locationCity);
+                                LocationUtils.saveCityName(mContext, locationCity);
                                 if (location != null) {
-                                    location.setLocation(LocationCity);
+                                    location.setLocation(locationCity);
                                 }
                                 RxBus.getInstance().post(new RxBusMassageBean(RxCode.UP_DATE_JOB_LIST, "UPDATE_JOBLIST"));
                             }
@@ -298,7 +298,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
         if (!ListUtil.isEmpty(datas)) {
             mTopList.clear();
             mTopList.addAll(datas);
-            mAdapter2.setList(mTopList);
+            mTopAdapter.setList(mTopList);
         }
     }
 
@@ -360,11 +360,11 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
 
     @Override
     public void showHomeCity(List<HomeCityBean.ResultObjectBean> resultObject) {
-        // typeList is rebuilt on every call. The shared city list is filled only while it is
+        // cityNameList is rebuilt on every call. The shared city list is filled only while it is
         // empty, so the first response that arrives is the one kept.
-        typeList = new ArrayList<>();
+        cityNameList = new ArrayList<>();
         for (HomeCityBean.ResultObjectBean bean : resultObject) {
-            typeList.add(bean.addressName);
+            cityNameList.add(bean.addressName);
         }
         if (GlobalVariable.cityList == null || GlobalVariable.cityList.size() == 0) {
             GlobalVariable.cityList.addAll(resultObject);
@@ -396,11 +396,11 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
         titleListWindow.setOnMainTabListChange(new OnMainTabListChange() {
             @Override
             public void mainListViewTabChange(int position) {
-                String LocationCity = storeNameList.get(position);
-                mTVTitle.setText(LocationCity);
-                LocationUtils.saveCityName(mContext, LocationCity);
+                String locationCity = storeNameList.get(position);
+                mTVTitle.setText(locationCity);
+                LocationUtils.saveCityName(mContext, locationCity);
                 if (location != null) {
-                    location.setLocation(LocationCity);
+                    location.setLocation(locationCity);
                 }
             }
         });

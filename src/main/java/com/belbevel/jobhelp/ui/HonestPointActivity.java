@@ -44,7 +44,7 @@ public class HonestPointActivity extends BaseActivity<HonestPointPresenter> impl
     VerticalTextview showHonestPoint;
 
     private HonestPointAdapter mAdapter;
-    private List<HonestPointBean.ResultObjectBean.CouponListBean> mList3 = new ArrayList<>();
+    private List<HonestPointBean.ResultObjectBean.CouponListBean> mList = new ArrayList<>();
 
 
     @Override
@@ -107,11 +107,11 @@ public class HonestPointActivity extends BaseActivity<HonestPointPresenter> impl
         loseNumb.setText(resultObject.loseNum);
         // The list is cleared and refilled on every response, so the refresh after a coupon action
         // replaces rows instead of duplicating them. An empty coupon list shows an empty list.
-        mList3.clear();
+        mList.clear();
         if (!ListUtil.isEmpty(resultObject.couponList)) {
-            mList3.addAll(resultObject.couponList);
+            mList.addAll(resultObject.couponList);
         }
-        mAdapter.setList(mList3);
+        mAdapter.setList(mList);
         mAdapter.notifyDataSetChanged();
     }
 

@@ -390,8 +390,8 @@ public class JobDetailActivity extends BaseActivity<JobDetailPresenter> implemen
         loveJob.setEnabled(false);
         AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
         builder.setTitle("报名成功");
-        String str = "报名成功后请按时到岗！<br/>报名成功后主动联系商家！<br/><font color='#d22f24'>提示：恶意缺勤者，系统将自动封号一周，三次以上将永久封号！</font>";
-        builder.setMessage(Html.fromHtml(str));
+        String message = "报名成功后请按时到岗！<br/>报名成功后主动联系商家！<br/><font color='#d22f24'>提示：恶意缺勤者，系统将自动封号一周，三次以上将永久封号！</font>";
+        builder.setMessage(Html.fromHtml(message));
         builder.setPositiveButton("好的", null);
         builder.show();
     }
@@ -418,13 +418,13 @@ public class JobDetailActivity extends BaseActivity<JobDetailPresenter> implemen
                 .getSystemService(Context.CLIPBOARD_SERVICE);
         cmb.setText(content == null ? "" : content.trim());
     }
-    public void GeocodeSearch(String add) {
+    public void GeocodeSearch(String address) {
         // A new search object is made for each call. The listener is attached before the query so
         // the async result reaches onGeocodeSearched.
         geocoderSearch = new GeocodeSearch(this);
         geocoderSearch.setOnGeocodeSearchListener(this);
         // The address is passed both as the place name and as the city argument.
-        GeocodeQuery query = new GeocodeQuery(add, add);
+        GeocodeQuery query = new GeocodeQuery(address, address);
         geocoderSearch.getFromLocationNameAsyn(query);
     }
     @Override

@@ -75,7 +75,7 @@ public class JobFragment extends BaseFragment<HomePresenter> implements HomeCont
     private int anim;
     private List<HotCity> hotCities;
     location location;
-    private ArrayList<String> typeList;
+    private ArrayList<String> cityNameList;
 
     public JobFragment(){}
 
@@ -106,16 +106,16 @@ public class JobFragment extends BaseFragment<HomePresenter> implements HomeCont
         List<String> titleList = new ArrayList<>();
         // The first page gets no arguments. The second and third get ptimeLevel "0" and "1".
         fragmentList.add(new AllJobFragment());
-        AllJobFragment job1 = new AllJobFragment();
-        Bundle args = new Bundle();
-        args.putString("ptimeLevel", "0");
-        job1.setArguments(args);
-        fragmentList.add(job1);
-        AllJobFragment job2 = new AllJobFragment();
-        Bundle args1 = new Bundle();
-        args1.putString("ptimeLevel", "1");
-        job2.setArguments(args1);
-        fragmentList.add(job2);
+        AllJobFragment normalJobFragment = new AllJobFragment();
+        Bundle normalArgs = new Bundle();
+        normalArgs.putString("ptimeLevel", "0");
+        normalJobFragment.setArguments(normalArgs);
+        fragmentList.add(normalJobFragment);
+        AllJobFragment seniorJobFragment = new AllJobFragment();
+        Bundle seniorArgs = new Bundle();
+        seniorArgs.putString("ptimeLevel", "1");
+        seniorJobFragment.setArguments(seniorArgs);
+        fragmentList.add(seniorJobFragment);
 
         Collections.addAll(titleList, tabStr);
         // There are three pages and an offscreen limit of 2. From any position all pages stay
@@ -210,9 +210,9 @@ public class JobFragment extends BaseFragment<HomePresenter> implements HomeCont
     public void showHomeCity(List<HomeCityBean.ResultObjectBean> data){
         // The list is rebuilt on every call, not appended to. Empty data gives an empty list, and
         // null data throws.
-        typeList = new ArrayList<>();
+        cityNameList = new ArrayList<>();
         for (HomeCityBean.ResultObjectBean info : data) {
-            typeList.add(info.addressName);
+            cityNameList.add(info.addressName);
         }
     }
 

@@ -213,18 +213,18 @@ public class JobPreviewActivity extends BaseActivity implements GeocodeSearch.On
                 break;
 
             case R.id.ll_company_info://公司信息
-                Intent intent2 = new Intent(mContext, PublishComparyActivity.class);
-                intent2.putExtra("company_id", objBean.companyCode);
-                startActivity(intent2);
+                Intent companyIntent = new Intent(mContext, PublishComparyActivity.class);
+                companyIntent.putExtra("company_id", objBean.companyCode);
+                startActivity(companyIntent);
                 break;
 
             case R.id.tv_publish:
                 // Carries the pay data built in setJobPayBean. finish() removes this screen, so
                 // backing out of payment does not return here.
-                Intent intent3 = new Intent(mContext, JobPayActivity.class);
-                intent3.putExtra("jobPayBean", jobPayBean);
-                intent3.putExtra("couponList", (Serializable) payobj.useableCouponDTOList);
-                startActivity(intent3);
+                Intent payIntent = new Intent(mContext, JobPayActivity.class);
+                payIntent.putExtra("jobPayBean", jobPayBean);
+                payIntent.putExtra("couponList", (Serializable) payobj.useableCouponDTOList);
+                startActivity(payIntent);
                 finish();
                 break;
 
@@ -391,12 +391,11 @@ public class JobPreviewActivity extends BaseActivity implements GeocodeSearch.On
                 // Only the first match is used.
                 GeocodeAddress address = geocodeResult.getGeocodeAddressList().get(0);
                 LatLonPoint latLonPoint = address.getLatLonPoint();
-                // The local names are swapped: lon holds latitude and lat holds longitude. LatLng
-                // takes latitude first, so the call below is in the right order. At about 116° a
-                // float step is about 7.6e-6 degrees, under a metre.
-                float lon = (float) latLonPoint.getLatitude();  //纬度lat
-                float lat = (float) latLonPoint.getLongitude(); //经度lng
-                LatLng latLng = new LatLng(lon, lat);
+                // LatLng takes latitude first. At about 116° a float step is about 7.6e-6 degrees,
+                // under a metre.
+                float lat = (float) latLonPoint.getLatitude();  //纬度lat
+                float lon = (float) latLonPoint.getLongitude(); //经度lng
+                LatLng latLng = new LatLng(lat, lon);
                 // Zoom level 13 on the AMap scale.
                 aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 13));
             }

@@ -241,16 +241,16 @@ public class MainActivity extends BaseActivity<MainPresenter> implements View.On
      */
     private void replaceFragment(int id) {
         String tag = String.valueOf(id);
-        FragmentTransaction t = mFragmentManager.beginTransaction();
-        hideFragments(t);
+        FragmentTransaction transaction = mFragmentManager.beginTransaction();
+        hideFragments(transaction);
         if (mFragmentManager.findFragmentByTag(tag) == null) {
-            t.add(R.id.content_frame, navigateMap.get(id), tag);
+            transaction.add(R.id.content_frame, navigateMap.get(id), tag);
         } else {
-            t.show(mFragmentManager.findFragmentByTag(tag));
+            transaction.show(mFragmentManager.findFragmentByTag(tag));
         }
 
         // Allowing state loss means a switch after onSaveInstanceState does not throw.
-        t.commitAllowingStateLoss();
+        transaction.commitAllowingStateLoss();
         int size = navigateMap.size();
         for (int i = 0; i < size; i++) {
             int itemId = navigateMap.keyAt(i);
