@@ -110,12 +110,12 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
         // The header is inflated without a parent and added as an XRecyclerView header, so it
         // scrolls with the list.
         header = LayoutInflater.from(mContext).inflate(R.layout.layout_home_header, null, false);
-        mBannerLayout = (LinearLayout) header.findViewById(R.id.home_header_banner_layout);
+        mBannerLayout = header.findViewById(R.id.home_header_banner_layout);
         header.findViewById(R.id.online_task).setOnClickListener(this);
         header.findViewById(R.id.company_internship).setOnClickListener(this);
         header.findViewById(R.id.credit_score).setOnClickListener(this);
 
-        RecyclerView topRecyclerView = (RecyclerView) header.findViewById(R.id.home_horizon_recyclerView);
+        RecyclerView topRecyclerView = header.findViewById(R.id.home_horizon_recyclerView);
         topRecyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
         xRecyclerView.addHeaderView(header);
         mAdapter = new ConvenientAdapter(mContext);
@@ -335,9 +335,9 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
         } else {
             view.setVisibility(View.VISIBLE);
             final SociallListBean.ResultObjectBean.DatasBean bean = resultObject.get(0);
-            TextView tv_content = (TextView) header.findViewById(R.id.tv_content);
+            TextView tv_content = header.findViewById(R.id.tv_content);
             tv_content.setText(bean.title);
-            ImageView iv_sociall = (ImageView) header.findViewById(R.id.iv_sociall);
+            ImageView iv_sociall = header.findViewById(R.id.iv_sociall);
             GlideUtil.displayImageNew(mContext, bean.titleImg, iv_sociall, R.mipmap.icon_head);
             header.findViewById(R.id.rl_sociall).setOnClickListener(new View.OnClickListener() {
                 @Override

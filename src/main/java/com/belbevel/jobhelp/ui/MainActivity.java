@@ -110,7 +110,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements View.On
             ESHApplication.getInstance().mLoginUser = LoginUtil.getLoginUser(mContext);
         }
         InitManager.getInstance().initClient(mContext);
-        mMapView = (MapView) findViewById(R.id.map_view);
+        mMapView = findViewById(R.id.map_view);
         // The MapView has to get its onCreate call before getMap() is used below.
         mMapView.onCreate(savedInstanceState);
         if (mMap == null) {
@@ -255,8 +255,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements View.On
         for (int i = 0; i < size; i++) {
             int itemId = navigateMap.keyAt(i);
             if (itemId == id) {
-                View vindex = findViewById(id);
-                vindex.setSelected(true);
+                findViewById(id).setSelected(true);
 
             } else {
                 findViewById(itemId).setSelected(false);
