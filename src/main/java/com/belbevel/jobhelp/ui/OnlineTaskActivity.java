@@ -30,7 +30,7 @@ public class OnlineTaskActivity extends BaseActivity<OnlineTaskPresenter> implem
 
     @BindView(R.id.load_main_layout)
     XRecyclerView xRecyclerView;
-    private List<OnlineTaskBean.ResultObjectBean> mList3 = new ArrayList<>();
+    private List<OnlineTaskBean.ResultObjectBean> mTaskList = new ArrayList<>();
     private OnlineTaskAdapter mAdapter;
 
     @Override
@@ -97,13 +97,13 @@ public class OnlineTaskActivity extends BaseActivity<OnlineTaskPresenter> implem
     public void showOnlineTaskList(List<OnlineTaskBean.ResultObjectBean> list) {
         // The list is cleared before refilling, so a repeated result replaces the rows instead of
         // appending to them. An empty result leaves the screen with no rows.
-        mList3.clear();
+        mTaskList.clear();
         if(!ListUtil.isEmpty(list)){
-            mList3.addAll(list);
+            mTaskList.addAll(list);
         }
-        // The adapter gets the same mList3 instance on every load. It needs the notify call to
+        // The adapter gets the same mTaskList instance on every load. It needs the notify call to
         // redraw.
-        mAdapter.setList(mList3);
+        mAdapter.setList(mTaskList);
         mAdapter.notifyDataSetChanged();
     }
 

@@ -214,8 +214,8 @@ public class OnlineTaskDetailActivity extends BaseActivity<OnlineTaskDetailPrese
         payAmount.setText(bean.showPrice + " 元/次");
         // Shows signed-up count over the total, with the count in red. For example, alreadNum 3
         // and onlineNum 10 give "3/10人".
-        String str = "<font color='#d22f24'>"+bean.alreadNum+"</font>/"+bean.onlineNum+"人";
-        person_baoming.setText(Html.fromHtml(str));
+        String signUpCount = "<font color='#d22f24'>"+bean.alreadNum+"</font>/"+bean.onlineNum+"人";
+        person_baoming.setText(Html.fromHtml(signUpCount));
         have_see.setText("浏览："+bean.scanNum+"人");
         createTime.setText("发布时间："+bean.createTime);
         ptimeStartDate.setText(bean.completeCycle);

@@ -106,23 +106,23 @@ public class SelectAreaActivity extends BaseActivity<SelectAreaPresenter> implem
             @Override
             public void onItemClick(View view, Object item, int position) {
                 if (item == null) return;
-                final CityBean.ResultObjectBean area = (CityBean.ResultObjectBean) item;
+                final CityBean.ResultObjectBean selected = (CityBean.ResultObjectBean) item;
                 // showType moves to the next level before the request, because showCities decides
                 // by showType which list the reply fills.
                 if ("1".equals(showType)) {
                     showType = "2";
-                    province = area;
+                    province = selected;
                     // The same call fetches children of any level, keyed by the tapped item's id.
-                    mPresenter.getCities(area.id);
-                    mProvinceText.setText(area.addressName);
+                    mPresenter.getCities(selected.id);
+                    mProvinceText.setText(selected.addressName);
                 } else if ("2".equals(showType)) {
                     showType = "3";
-                    city = area;
-                    mCityText.setText(area.addressName);
-                    mPresenter.getCities(area.id);
+                    city = selected;
+                    mCityText.setText(selected.addressName);
+                    mPresenter.getCities(selected.id);
                 } else if ("3".equals(showType)) {
-                    SelectAreaActivity.this.area = area;
-                    mAreaText.setText(area.addressName);
+                    area = selected;
+                    mAreaText.setText(selected.addressName);
                 }
             }
         });
