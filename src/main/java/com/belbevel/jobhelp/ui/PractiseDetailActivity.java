@@ -25,6 +25,7 @@ import com.amap.api.maps2d.AMap;
 import com.amap.api.maps2d.CameraUpdateFactory;
 import com.amap.api.maps2d.MapView;
 import com.amap.api.maps2d.model.LatLng;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.geocoder.GeocodeAddress;
 import com.amap.api.services.geocoder.GeocodeQuery;
@@ -446,13 +447,13 @@ public class PractiseDetailActivity extends BaseActivity<PractiseDetailPresenter
      * 地址坐标回调
      *
      * @param result
-     * @param i
+     * @param rCode
      */
     @Override
-    public void onGeocodeSearched(GeocodeResult result, int i) {
-        // The map moves only for result code 1000 with at least one address, and it uses the first
+    public void onGeocodeSearched(GeocodeResult result, int rCode) {
+        // The map moves only for a success code with at least one address, and it uses the first
         // match. Any other outcome leaves the camera where it was.
-        if (i == 1000 && result != null && result.getGeocodeAddressList() != null && result.getGeocodeAddressList().size() > 0) {
+        if (rCode == AMapException.CODE_AMAP_SUCCESS && result != null && result.getGeocodeAddressList() != null && result.getGeocodeAddressList().size() > 0) {
             GeocodeAddress address = result.getGeocodeAddressList().get(0);
             LatLonPoint latLonPoint = address.getLatLonPoint();
             // Narrowing to float keeps about seven significant digits. For example, 116.397128

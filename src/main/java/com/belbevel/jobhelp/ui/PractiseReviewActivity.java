@@ -22,6 +22,7 @@ import com.amap.api.maps2d.AMap;
 import com.amap.api.maps2d.CameraUpdateFactory;
 import com.amap.api.maps2d.MapView;
 import com.amap.api.maps2d.model.LatLng;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.geocoder.GeocodeAddress;
 import com.amap.api.services.geocoder.GeocodeQuery;
@@ -326,12 +327,11 @@ public class PractiseReviewActivity extends BaseActivity implements GeocodeSearc
     }
 
     @Override
-    public void onGeocodeSearched(GeocodeResult geocodeResult, int i) {
+    public void onGeocodeSearched(GeocodeResult geocodeResult, int rCode) {
 
 
-        // AMap reports success as 1000. Any other code, or an empty list, leaves the camera where
-        // it is.
-        if (i == 1000) {
+        // Any code but CODE_AMAP_SUCCESS, or an empty list, leaves the camera where it is.
+        if (rCode == AMapException.CODE_AMAP_SUCCESS) {
             if (geocodeResult != null && geocodeResult.getGeocodeAddressList() != null && geocodeResult.getGeocodeAddressList().size() > 0) {
 
                 // Only the first match is used.
