@@ -171,7 +171,7 @@ public class PublishDongTaiActivity extends BaseActivity<PublishDongTaiPresenter
             File file = Util.makeDirs(GlobalConstant.IMAGE_CACHE_DIR);
             photoFile = new File(file, System.currentTimeMillis() + ".jpg");
             Uri photoUri;
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 photoUri = FileProvider.getUriForFile(mContext.getApplicationContext(),
                         "com.belbevel.jobhelp.fileprovider", photoFile);
             } else {

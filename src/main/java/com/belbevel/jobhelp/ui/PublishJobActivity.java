@@ -270,14 +270,10 @@ public class PublishJobActivity extends BaseActivity<PublishJobPresenter> implem
                 // Dates and times come from the labels, not from publishDateTimeBean. Labels
                 // change only when a pick passes the compare check, while the bean also keeps
                 // rejected time picks.
-                String ptimeStartDate1 = pub_job_start_date.getText().toString().trim();
-                String ptimeEndDate1 =  pub_job_end_date.getText().toString().trim();
-                String ptimeStartTime1 =  pub_job_start_time.getText().toString().trim();
-                String ptimeEndTime1 =  pub_job_end_time.getText().toString().trim();
-                publishJobInfo.ptimeStartDate = ptimeStartDate1;
-                publishJobInfo.ptimeEndDate = ptimeEndDate1;
-                publishJobInfo.ptimeStartTime = ptimeStartTime1;
-                publishJobInfo.ptimeEndTime = ptimeEndTime1;
+                publishJobInfo.ptimeStartDate = pub_job_start_date.getText().toString().trim();
+                publishJobInfo.ptimeEndDate = pub_job_end_date.getText().toString().trim();
+                publishJobInfo.ptimeStartTime = pub_job_start_time.getText().toString().trim();
+                publishJobInfo.ptimeEndTime = pub_job_end_time.getText().toString().trim();
 
                 Intent intent = new Intent(mContext, JobPreviewActivity.class);
                 intent.putExtra("obj", publishJobInfo);
@@ -363,8 +359,8 @@ public class PublishJobActivity extends BaseActivity<PublishJobPresenter> implem
      * Shows a list popup under mTVTitle. The chosen index is turned into a code per selector id.
      * List order in onClick must match the index rules below and the code mapping in fillContent.
      */
-    private void popSeleteWindow(final List<String> storeNameList, final TextView mTVTitle, final int id) {
-        TitleListWindow pwMyPopWindow = new TitleListWindow(this, storeNameList);
+    private void popSeleteWindow(final List<String> optionList, final TextView mTVTitle, final int id) {
+        TitleListWindow pwMyPopWindow = new TitleListWindow(this, optionList);
         pwMyPopWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
@@ -374,7 +370,7 @@ public class PublishJobActivity extends BaseActivity<PublishJobPresenter> implem
         pwMyPopWindow.setOnMainTabListChange(new OnMainTabListChange() {
             @Override
             public void mainListViewTabChange(int position) {
-                mTVTitle.setText(storeNameList.get(position));
+                mTVTitle.setText(optionList.get(position));
                 switch (id) {
                     // Index 0 (日结) gives code "0" and forces unit 天 "1". Index 1 (完工结) gives "2",
                     // and index 2 (其他) gives "3". Both of those force unit code "3".
@@ -546,7 +542,7 @@ public class PublishJobActivity extends BaseActivity<PublishJobPresenter> implem
                 // 获取layout中timepicker1的值
                 int hour = 0;
                 int minute = 0;
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     hour = picker1.getHour();
                     minute = picker1.getMinute();
                 } else {
@@ -708,15 +704,15 @@ public class PublishJobActivity extends BaseActivity<PublishJobPresenter> implem
         // An unknown code is kept while the label shows empty.
         if (!TextUtils.isEmpty(publishJobInfo.payUnit)) {
             mpayUnit = publishJobInfo.payUnit;
-            String position = "";
+            String unitName = "";
             if ("1".equals(mpayUnit)) {
-                position = "天";
+                unitName = "天";
             } else if ("2".equals(mpayUnit)) {
-                position = "小时";
+                unitName = "小时";
             } else if ("3".equals(mpayUnit)) {
-                position = "完工结";
+                unitName = "完工结";
             }
-            pub_job_danwei.setText(position);
+            pub_job_danwei.setText(unitName);
         } else {
             pub_job_danwei.setText("");
         }
