@@ -12,6 +12,7 @@ import android.text.TextWatcher;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -124,7 +125,7 @@ public class PublishShixiActivity extends BaseActivity<PublishshixiPresenter> im
     private String cityId;
     private String areaId;
 
-    private List<String> cityListInfo;
+    private List<String> tagLabelList;
 
     private PractiseReviewBean.ResultObjectBean payobj;
 
@@ -160,7 +161,7 @@ public class PublishShixiActivity extends BaseActivity<PublishshixiPresenter> im
      * indexOf in fillContent. Rewording a label stops older saved tags with the old wording from
      * being reselected.
      */
-    String[] arr = {"提供转正机会", "美女如云", "薪资福利高", "团队氛围好", "企业文化好", "夜班可兼顾学习"};
+    String[] tagLabels = {"提供转正机会", "美女如云", "薪资福利高", "团队氛围好", "企业文化好", "夜班可兼顾学习"};
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -176,15 +177,15 @@ public class PublishShixiActivity extends BaseActivity<PublishshixiPresenter> im
     protected void initViews() {
         CommonTitleUtil.initCommonTitle(this, "发布实习",
                 R.mipmap.menu_icon_more, "", false,
-                false, lis);
+                false, menuClickListener);
 
         //--------------------------设置监听widget--------------------------
         et_text.addTextChangedListener(watcher1);
-        // Arrays.asList gives a fixed-size list backed by arr. The adapter's positions and
+        // Arrays.asList gives a fixed-size list backed by tagLabels. The adapter's positions and
         // fillBean's get(i) both index into it.
-        cityListInfo = Arrays.asList(arr);
+        tagLabelList = Arrays.asList(tagLabels);
 
-        tagAdapter = new TagAdapter<String>(cityListInfo) {
+        tagAdapter = new TagAdapter<String>(tagLabelList) {
             @Override
             public View getView(FlowLayout parent, int position, String s) {
                 TextView tv = (TextView) LayoutInflater.from(mContext).inflate(R.layout.item_flowlayout,
@@ -197,7 +198,7 @@ public class PublishShixiActivity extends BaseActivity<PublishshixiPresenter> im
     }
 
     //---------------------点击弹出右侧菜单-------------------------
-    private View.OnClickListener lis = new View.OnClickListener() {
+    private View.OnClickListener menuClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
             initPopupWindow();
@@ -206,14 +207,11 @@ public class PublishShixiActivity extends BaseActivity<PublishshixiPresenter> im
 
     private void initPopupWindow() {
         int titleH = mTitleLayout.getHeight();
-        float itemTitleW = 300f;
-        // -2 has the same value as LayoutParams.WRAP_CONTENT, so the popup is 300px wide and as
-        // tall as its content.
-        float popWindowH = -2;
+        // The popup is 300px wide and as tall as its content.
         // The menu popup is built once and reused on later taps, so its listener is attached only
         // once.
         if (mPopupWindow == null) {
-            mPopupWindow = new PublishMenuPopupWindow(mContext, (int) itemTitleW, (int) popWindowH);
+            mPopupWindow = new PublishMenuPopupWindow(mContext, 300, ViewGroup.LayoutParams.WRAP_CONTENT);
             mPopupWindow.setFilterPopupItemClickListener(this);
         }
         // Anchored to the top right, 30px in from the edge. Its top sits 30px above the bottom of
@@ -266,10 +264,10 @@ public class PublishShixiActivity extends BaseActivity<PublishshixiPresenter> im
                 popSeleteWindow(danwei, pub_shixi_danwei, 0);
                 break;
             case R.id.pub_shixi_time:
-                List<String> stringList1 = new ArrayList<>();
-                stringList1.add("天");
-                stringList1.add("月");
-                popSeleteWindow(stringList1, pub_shixi_time, 0);
+                List<String> timeUnitList = new ArrayList<>();
+                timeUnitList.add("天");
+                timeUnitList.add("月");
+                popSeleteWindow(timeUnitList, pub_shixi_time, 0);
                 break;
             case R.id.pub_shixi_start_time:
                 selecttime(pub_shixi_start_time, 1);
@@ -280,16 +278,16 @@ public class PublishShixiActivity extends BaseActivity<PublishshixiPresenter> im
             case R.id.pub_shixi_time_change://是否可调整
                 // Index 0 becomes mcanAdject "0" and index 1 becomes "1", matching the decoding in
                 // fillContent.
-                List<String> stringList = new ArrayList<>();
-                stringList.add("不可调整");
-                stringList.add("可调整");
-                popSeleteWindow(stringList, pub_shixi_time_change, R.id.pub_shixi_time_change);
+                List<String> timeChangeList = new ArrayList<>();
+                timeChangeList.add("不可调整");
+                timeChangeList.add("可调整");
+                popSeleteWindow(timeChangeList, pub_shixi_time_change, R.id.pub_shixi_time_change);
                 break;
             case R.id.pub_shixi_time_aweak:
-                List<String> stringList2 = new ArrayList<>();
-                stringList2.add("小时");
-                stringList2.add("天");
-                popSeleteWindow(stringList2, pub_shixi_time_aweak, 0);
+                List<String> weekTimeUnitList = new ArrayList<>();
+                weekTimeUnitList.add("小时");
+                weekTimeUnitList.add("天");
+                popSeleteWindow(weekTimeUnitList, pub_shixi_time_aweak, 0);
                 break;
             case R.id.job_address:
                 Intent intent = new Intent(mContext, SelectAreaActivity.class);
@@ -319,9 +317,9 @@ public class PublishShixiActivity extends BaseActivity<PublishshixiPresenter> im
                 publishJobInfo.workTimeStart = pub_shixi_start_time.getText().toString().trim();
                 publishJobInfo.workTimeEnd = pub_shixi_end_time.getText().toString().trim();
 
-                Intent intent1 = new Intent(mContext, PractiseReviewActivity.class);
-                intent1.putExtra("obj", publishJobInfo);
-                startActivity(intent1);
+                Intent previewIntent = new Intent(mContext, PractiseReviewActivity.class);
+                previewIntent.putExtra("obj", publishJobInfo);
+                startActivity(previewIntent);
                 break;
             case R.id.tv_publish:
                 fillBean();
@@ -337,12 +335,12 @@ public class PublishShixiActivity extends BaseActivity<PublishshixiPresenter> im
 
     /**
      * 根据popupWindow的值来改变内容
-     * @param storeNameList
+     * @param optionList
      * @param mTVTitle
      * @param id
      */
-    private void popSeleteWindow(final List<String> storeNameList, final TextView mTVTitle, final int id) {
-        TitleListWindow titleListWindow = new TitleListWindow(this, storeNameList);
+    private void popSeleteWindow(final List<String> optionList, final TextView mTVTitle, final int id) {
+        TitleListWindow titleListWindow = new TitleListWindow(this, optionList);
         // Set before showing, so any way the list closes brings the window back to full opacity.
         titleListWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
 
@@ -354,7 +352,7 @@ public class PublishShixiActivity extends BaseActivity<PublishshixiPresenter> im
         titleListWindow.setOnMainTabListChange(new OnMainTabListChange() {
             @Override
             public void mainListViewTabChange(int position) {
-                mTVTitle.setText(storeNameList.get(position));
+                mTVTitle.setText(optionList.get(position));
                 // Only the four coded fields store the position. Unit lists pass id 0 and fall
                 // through to default.
                 switch (id) {
@@ -398,8 +396,8 @@ public class PublishShixiActivity extends BaseActivity<PublishshixiPresenter> im
      * @param tv
      */
     private void selecttime(final TextView tv, final int type) {
-        AlertDialog.Builder dialog1 = new AlertDialog.Builder(this);
-        dialog1.setTitle("选择时段");
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle("选择时段");
 
         LinearLayout layout = (LinearLayout) getLayoutInflater().inflate(
                 R.layout.layout_timeselect, null);
@@ -408,15 +406,15 @@ public class PublishShixiActivity extends BaseActivity<PublishshixiPresenter> im
                 .findViewById(R.id.timepicker1);
         // 24-hour mode, so the hour is in the range 0–23 with no AM/PM.
         picker1.setIs24HourView(true);
-        dialog1.setView(layout); // 自定义对话框给View
-        dialog1.setPositiveButton("确定", new DialogInterface.OnClickListener() {
+        builder.setView(layout); // 自定义对话框给View
+        builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
             @RequiresApi(api = Build.VERSION_CODES.M)
             @Override
-            public void onClick(DialogInterface arg0, int arg1) {
+            public void onClick(DialogInterface dialog, int which) {
                 int hour, minute;
                 // getHour and getMinute exist from API 23 on. Older devices use getCurrentHour and
                 // getCurrentMinute.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     hour = picker1.getHour();
                     minute = picker1.getMinute();
                 } else {
@@ -466,9 +464,8 @@ public class PublishShixiActivity extends BaseActivity<PublishshixiPresenter> im
 
         @Override
         public void afterTextChanged(Editable s) {
-            String str = s.toString();
             // Character counter for the description. For example, 12 characters shows "12/500".
-            et_tip.setText(str.length() + "/500");
+            et_tip.setText(s.toString().length() + "/500");
 
         }
     };
@@ -665,16 +662,14 @@ public class PublishShixiActivity extends BaseActivity<PublishshixiPresenter> im
         }
 
         if (!TextUtils.isEmpty(publishJobInfo.fieldTempt)) {
-            String fieldTemps = publishJobInfo.fieldTempt;
             // Reverses fillBean's join: a comma-separated label list is turned back into adapter
             // positions.
-            String[] strs = fieldTemps.split(",");
-            Set<Integer> mySet = new HashSet<>();
-            for (int i = 0; i < strs.length; i++) {
-                String s = strs[i];
-                mySet.add(cityListInfo.indexOf(s));
+            String[] labels = publishJobInfo.fieldTempt.split(",");
+            Set<Integer> positions = new HashSet<>();
+            for (int i = 0; i < labels.length; i++) {
+                positions.add(tagLabelList.indexOf(labels[i]));
             }
-            tagAdapter.setSelectedList(mySet);
+            tagAdapter.setSelectedList(positions);
         } else {
             tagAdapter.setSelectedList(null);
         }
@@ -789,7 +784,7 @@ public class PublishShixiActivity extends BaseActivity<PublishshixiPresenter> im
         // Joins the selected labels in the set's iteration order. For example, positions {0, 3}
         // give "提供转正机会,团队氛围好,".
         for (int i : mselectPosSet) {
-            String tag = cityListInfo.get(i);
+            String tag = tagLabelList.get(i);
             tagList += tag + ",";
         }
 
