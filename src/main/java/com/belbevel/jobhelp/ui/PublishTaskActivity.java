@@ -5,7 +5,6 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Build;
@@ -139,7 +138,7 @@ public class PublishTaskActivity extends BaseActivity<PublishTaskPresenter> impl
     private HashMap<Integer, String> mpath = new HashMap<>();
     private PhotoChooseDialog mPhotoChooseDialog;
     private ImageView etphoto;
-    private String locationPath;//保存图片的本地路径
+    private String localPath;//保存图片的本地路径
     private int mpicIndex;
 
     private final int LOCAL_PHOTO = 1001;
@@ -456,15 +455,15 @@ public class PublishTaskActivity extends BaseActivity<PublishTaskPresenter> impl
      * @param id          区别点击view的id，无需区分时传 0
      */
     private void popSeleteWindow(final List<String> mStringList, final TextView mTVTitle, final int id) {
-        final TitleListWindow window1 = new TitleListWindow(PublishTaskActivity.this, mStringList);
-        window1.setOnDismissListener(new PopupWindow.OnDismissListener() {
+        final TitleListWindow titleListWindow = new TitleListWindow(PublishTaskActivity.this, mStringList);
+        titleListWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
                 backgroundAlpha(1f);
             }
         });
 
-        window1.setOnMainTabListChange(new OnMainTabListChange() {
+        titleListWindow.setOnMainTabListChange(new OnMainTabListChange() {
             @Override
             public void mainListViewTabChange(int pos) {
                 // pos is stored as the code, so each list's order defines the codes. Identity: 0 =
@@ -490,7 +489,7 @@ public class PublishTaskActivity extends BaseActivity<PublishTaskPresenter> impl
         // Dims the window while the list is shown. The dismiss listener above restores full
         // opacity.
         backgroundAlpha(0.4f);
-        window1.showAsDropDown(mTVTitle, 0, 10);
+        titleListWindow.showAsDropDown(mTVTitle, 0, 10);
 
     }
 
@@ -606,8 +605,7 @@ public class PublishTaskActivity extends BaseActivity<PublishTaskPresenter> impl
     public void uploadSuccess(String path) {
         // Shows the local cropped file in the row captured in etphoto, and records the server path
         // for step mpicIndex.
-        Bitmap bitmap = BitmapFactory.decodeFile(locationPath);
-        etphoto.setImageBitmap(bitmap);
+        etphoto.setImageBitmap(BitmapFactory.decodeFile(localPath));
         mpath.put(mpicIndex, path);
     }
 
@@ -742,14 +740,12 @@ public class PublishTaskActivity extends BaseActivity<PublishTaskPresenter> impl
      */
     private void selectCities() {
         if (tagAdapter != null && !TextUtils.isEmpty(publishJobInfo.onlineCity)) {
-            String[] strings = publishJobInfo.onlineCity.split(",");
-            Set<Integer> set = new HashSet<>();
-            for (int i = 0; i < strings.length; i++) {
-                String s = strings[i];
-                int index = cityListInfo.indexOf(s);
-                set.add(index);
+            String[] cityNames = publishJobInfo.onlineCity.split(",");
+            Set<Integer> positions = new HashSet<>();
+            for (int i = 0; i < cityNames.length; i++) {
+                positions.add(cityListInfo.indexOf(cityNames[i]));
             }
-            tagAdapter.setSelectedList(set);
+            tagAdapter.setSelectedList(positions);
         } else if (tagAdapter != null) {
             tagAdapter.setSelectedList(null);
         }
@@ -810,19 +806,18 @@ public class PublishTaskActivity extends BaseActivity<PublishTaskPresenter> impl
             publishJobInfo.completeCycle = pub_task_complete_time.getText().toString().trim().split("小时")[0];//完成周期(小时)
         publishJobInfo.limitStudent = mlimitStudent;//是否限制学生
         mselectPosSet = id_flowlayout.getSelectedList();
-        String province = "";
+        String cities = "";
         // Joins the selected tag positions into names, for example positions {0, 2} over [A, B, C]
         // give "A,C". The order follows the set's iteration order. An empty selection leaves an
         // empty string.
         for (int index : mselectPosSet) {
-            String s = cityListInfo.get(index);
-            province += s + ",";
+            cities += cityListInfo.get(index) + ",";
         }
         // Drops the trailing comma left by the loop above.
-        if (province.endsWith(",")) {
-            province = province.substring(0, province.length() - 1);
+        if (cities.endsWith(",")) {
+            cities = cities.substring(0, cities.length() - 1);
         }
-        publishJobInfo.onlineCity = province;//城市列表(逗号隔开)
+        publishJobInfo.onlineCity = cities;//城市列表(逗号隔开)
         publishJobInfo.deviceLimit = mdeviceLimit;//是否限安卓
         publishJobInfo.taskLimit = mtaskLimit;//0:每人限一次1:每天限一次2,不限次数
         publishJobInfo.onlineTitle = task_title.getText().toString().trim();
@@ -853,20 +848,20 @@ public class PublishTaskActivity extends BaseActivity<PublishTaskPresenter> impl
     }
 
     @Override
-    public void onActivityResult(int i, int o, Intent data) {
-        super.onActivityResult(i, o, data);
-        if (o == Activity.RESULT_OK) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == Activity.RESULT_OK) {
             // The camera result is read from the PHOTO_FILE and PHOTO_URI fields set in
             // cameraPhoto (or restored in onCreate). Both photo sources then go through the same
             // crop screen (request 1003).
-            if (i == CAMERA_PHOTO) {
+            if (requestCode == CAMERA_PHOTO) {
                 Bundle extra = new Bundle();
                 extra.putString("path", PHOTO_FILE.getAbsolutePath());
                 extra.putString("uri", PHOTO_URI.toString());
                 Intent intent = new Intent(mContext, ClipImageActivity.class);
                 intent.putExtras(extra);
                 startActivityForResult(intent, 1003);
-            } else if (i == LOCAL_PHOTO) {
+            } else if (requestCode == LOCAL_PHOTO) {
                 if (data != null) {
                     Uri uri = data.getData();
                     Bundle extra = new Bundle();
@@ -875,19 +870,19 @@ public class PublishTaskActivity extends BaseActivity<PublishTaskPresenter> impl
                     intent.putExtras(extra);
                     startActivityForResult(intent, 1003);
                 }
-            } else if (i == 1003) {//裁剪
+            } else if (requestCode == 1003) {//裁剪
                 if (data != null) {
-                    locationPath = data.getStringExtra("crop_image");
-                    if (!TextUtils.isEmpty(locationPath)) {
+                    localPath = data.getStringExtra("crop_image");
+                    if (!TextUtils.isEmpty(localPath)) {
                         if (mPresenter != null) {
-                            mPresenter.upload(locationPath);
+                            mPresenter.upload(localPath);
                         }
                     }
                 }
-            } else if (i == 1007) {
+            } else if (requestCode == 1007) {
                 String ptimeTemplateId = data.getStringExtra("ptimeTemplateId");
                 mPresenter.pullTaskInfo(ptimeTemplateId);
-            } else if (Activity.RESULT_OK == o && i == 1009) {
+            } else if (Activity.RESULT_OK == resultCode && requestCode == 1009) {
                 monlineCode = payobj.onlineCode;
                 mhoneyFlowId = payobj.honeyFlowId;
                 mprepareFlowId = payobj.prepareFlowId;
