@@ -139,14 +139,14 @@ public class CompanyRealActivity extends BaseActivity<CompanyRealPresenter> impl
                     mPhotoChooseDialog=new PhotoChooseDialog(mContext,"拍照","从相册选择",dialogClickListener);
                 }
                 mPhotoChooseDialog.showDialog();
-                imgPosition=1005;
+                imgPosition=CARD_ADD_REQUEST;
                 break;
             case R.id.company_logo:
                 if(mPhotoChooseDialog==null){
                     mPhotoChooseDialog=new PhotoChooseDialog(mContext,"拍照","从相册选择",dialogClickListener);
                 }
                 mPhotoChooseDialog.showDialog();
-                imgPosition=1006;
+                imgPosition=LOGO_REQUEST;
                 break;
             case R.id.save_btn:
                 String userId= LoginUtil.getUserId(mContext);

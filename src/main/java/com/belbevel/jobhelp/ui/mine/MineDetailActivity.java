@@ -152,7 +152,7 @@ public class MineDetailActivity extends BaseActivity<UpdatePortraitPresenter> im
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             if (requestCode == CAMERA_PHOTO) {
                 //启动裁剪
                 Bundle bundle = new Bundle();

@@ -415,7 +415,7 @@ public class MyInfoFragment extends BaseFragment<UserCenterPresender> implements
             File file = Util.makeDirs(GlobalConstant.IMAGE_CACHE_DIR);
             // A millisecond timestamp name gives each shot its own file in the image cache dir.
             PHOTO_FILE = new File(file, System.currentTimeMillis() + ".jpg");
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 PHOTO_URI = FileProvider.getUriForFile(mContext.getApplicationContext(),
                         "com.belbevel.jobhelp.fileprovider", PHOTO_FILE);
             } else {

@@ -299,7 +299,7 @@ public class OrderFragment extends BaseFragment<MyOrderPresenter> implements
         // The file name is the current time in milliseconds, e.g. 1500000000000.jpg, under the
         // image cache dir.
         PHOTO_FILE = new File(file, System.currentTimeMillis() + ".jpg");
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             PHOTO_URI = FileProvider.getUriForFile(mContext.getApplicationContext(), "com.belbevel.jobhelp.fileprovider", PHOTO_FILE);
         } else {
             PHOTO_URI = Uri.fromFile(PHOTO_FILE);

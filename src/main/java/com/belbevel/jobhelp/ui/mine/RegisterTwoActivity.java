@@ -138,7 +138,7 @@ public class RegisterTwoActivity extends BaseActivity<RegisterPresenter> impleme
                 HashMap<String, String> mapVerCode = new HashMap<>();
                 mapVerCode.put("username", telPhone);
                 mapVerCode.put("type", type);
-                ((RegisterPresenter) mPresenter).getVerCode(mapVerCode);
+                mPresenter.getVerCode(mapVerCode);
                 mVerifyCodeCount.start();
                 break;
             case R.id.register_btn:
@@ -181,7 +181,7 @@ public class RegisterTwoActivity extends BaseActivity<RegisterPresenter> impleme
                 mapMap.put("username", phone);
                 mapMap.put("valiCode", verCode);
                 mapMap.put("password", MD5Utils.md5Password(password));
-                ((RegisterPresenter) mPresenter).register(mapMap);
+                mPresenter.register(mapMap);
                 break;
             case R.id.tv_policy:
             case R.id.tv_protocol:
@@ -193,8 +193,8 @@ public class RegisterTwoActivity extends BaseActivity<RegisterPresenter> impleme
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (1000 == requestCode && -1 == resultCode) {
-            setResult(-1);
+        if (1000 == requestCode && RESULT_OK == resultCode) {
+            setResult(RESULT_OK);
             finish();
         }
     }
