@@ -23,7 +23,7 @@ public class MsgChangePwdActivity extends BaseActivity<MsgChangPWDPresenter> imp
 
 
     @BindView(R.id.register_get_ver_code_btn)
-    Button button;
+    Button mGetVerCodeBtn;
     @BindView(R.id.check_code_input)
     EditText etInput;
 

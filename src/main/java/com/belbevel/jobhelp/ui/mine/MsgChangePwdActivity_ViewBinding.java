@@ -12,8 +12,8 @@ import com.belbevel.jobhelp.R;
 import com.belbevel.jobhelp.base.BaseActivity_ViewBinding;
 
 /**
- * Injects button and etInput and wires btn_ok. A layout missing any of these three ids throws when
- * binding.
+ * Injects mGetVerCodeBtn and etInput and wires btn_ok. A layout missing any of these three ids
+ * throws when binding.
  */
 public class MsgChangePwdActivity_ViewBinding extends BaseActivity_ViewBinding {
   private MsgChangePwdActivity target;
@@ -32,7 +32,7 @@ public class MsgChangePwdActivity_ViewBinding extends BaseActivity_ViewBinding {
     this.target = target;
 
     View view;
-    target.button = Utils.findRequiredViewAsType(source, R.id.register_get_ver_code_btn, "field 'button'", Button.class);
+    target.mGetVerCodeBtn = Utils.findRequiredViewAsType(source, R.id.register_get_ver_code_btn, "field 'mGetVerCodeBtn'", Button.class);
     target.etInput = Utils.findRequiredViewAsType(source, R.id.check_code_input, "field 'etInput'", EditText.class);
     view = Utils.findRequiredView(source, R.id.btn_ok, "method 'onClick'");
     view7f0903cf = view;
@@ -52,7 +52,7 @@ public class MsgChangePwdActivity_ViewBinding extends BaseActivity_ViewBinding {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.button = null;
+    target.mGetVerCodeBtn = null;
     target.etInput = null;
 
     view7f0903cf.setOnClickListener(null);

@@ -24,7 +24,7 @@ import java.util.HashMap;
 public class MsgCodeActivity extends BaseActivity<MsgCodePresenter>  implements MsgCodeContract.View {
 
     @BindView(R.id.register_get_ver_code_btn)
-    Button button;
+    Button mGetVerCodeBtn;
 
     private VerifyCodeCount mVerifyCodeCount;
 
@@ -46,7 +46,7 @@ public class MsgCodeActivity extends BaseActivity<MsgCodePresenter>  implements 
         CommonTitleUtil.initCommonTitle(this,"安全验证",R.mipmap.common_back_icon,false,true);
         // The countdown is tied to the code button. It is started on each code request and ended
         // when the request fails or the screen is destroyed.
-        mVerifyCodeCount = new VerifyCodeCount(60000, 100, button);
+        mVerifyCodeCount = new VerifyCodeCount(60000, 100, mGetVerCodeBtn);
     }
 
     @Override
@@ -61,13 +61,13 @@ public class MsgCodeActivity extends BaseActivity<MsgCodePresenter>  implements 
 
     @OnClick({R.id.register_get_ver_code_btn,R.id.btn_ok})
     public void onClick(View view) {
-        String phon = "";
+        String phone = "";
 
         switch (view.getId()) {
             case R.id.register_get_ver_code_btn:
 
                 HashMap<String, String> infoMap = new HashMap<String, String>();
-                infoMap.put("username", phon);
+                infoMap.put("username", phone);
                 infoMap.put("type", type);
                 mPresenter.getVerCode(infoMap);
                 // The countdown starts as soon as the request is sent, without waiting for the
@@ -75,7 +75,7 @@ public class MsgCodeActivity extends BaseActivity<MsgCodePresenter>  implements 
                 mVerifyCodeCount.start();
                 break;
             case R.id.btn_ok:
-                mPresenter.getComparedCode(phon);
+                mPresenter.getComparedCode(phone);
                 break;
 
         }

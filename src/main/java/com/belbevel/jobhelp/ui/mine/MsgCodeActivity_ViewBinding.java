@@ -35,7 +35,7 @@ public class MsgCodeActivity_ViewBinding extends BaseActivity_ViewBinding {
     this.target = target;
 
     View view;
-    target.button = Utils.castView(view = Utils.findRequiredView(source, R.id.register_get_ver_code_btn, "field 'button' and method 'onClick'"), R.id.register_get_ver_code_btn, "field 'button'", Button.class);
+    target.mGetVerCodeBtn = Utils.castView(view = Utils.findRequiredView(source, R.id.register_get_ver_code_btn, "field 'mGetVerCodeBtn' and method 'onClick'"), R.id.register_get_ver_code_btn, "field 'mGetVerCodeBtn'", Button.class);
     view2131231255 = view;
     // The ButterKnife debouncing listener drops clicks that follow in quick succession, so one tap
     // sends one request.
@@ -62,7 +62,7 @@ public class MsgCodeActivity_ViewBinding extends BaseActivity_ViewBinding {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.button = null;
+    target.mGetVerCodeBtn = null;
 
     view2131231255.setOnClickListener(null);
     view2131231255 = null;

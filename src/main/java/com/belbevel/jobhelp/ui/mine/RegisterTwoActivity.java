@@ -39,7 +39,7 @@ public class RegisterTwoActivity extends BaseActivity<RegisterPresenter> impleme
     @BindView(R.id.register_confirm_password_edit)
     EditText mConfirmPasswordEdit;
     @BindView(R.id.register_get_ver_code_btn)
-    Button button;
+    Button mGetVerCodeBtn;
     @BindView(R.id.tv_protocol)
     TextView protocol;
     @BindView(R.id.tv_policy)
@@ -68,7 +68,7 @@ public class RegisterTwoActivity extends BaseActivity<RegisterPresenter> impleme
     @Override
     protected void initViews() {
         CommonTitleUtil.initCommonTitle(this, "注册", R.mipmap.common_back_icon, false, true);
-        mVerifyCodeCount = new VerifyCodeCount(60 * 1000, 100, button);
+        mVerifyCodeCount = new VerifyCodeCount(60 * 1000, 100, mGetVerCodeBtn);
         hideSoftInputFromWindow(mPhoneEdit);
         hideSoftInputFromWindow(mVerCodeEdit);
         hideSoftInputFromWindow(mPasswordEdit);
@@ -177,11 +177,11 @@ public class RegisterTwoActivity extends BaseActivity<RegisterPresenter> impleme
                     showToast("两次输入的密码不一致");
                     return;
                 }
-                HashMap<String, String> mapMap = new HashMap<>();
-                mapMap.put("username", phone);
-                mapMap.put("valiCode", verCode);
-                mapMap.put("password", MD5Utils.md5Password(password));
-                mPresenter.register(mapMap);
+                HashMap<String, String> mapRegister = new HashMap<>();
+                mapRegister.put("username", phone);
+                mapRegister.put("valiCode", verCode);
+                mapRegister.put("password", MD5Utils.md5Password(password));
+                mPresenter.register(mapRegister);
                 break;
             case R.id.tv_policy:
             case R.id.tv_protocol:

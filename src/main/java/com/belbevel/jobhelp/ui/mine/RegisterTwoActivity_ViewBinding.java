@@ -40,8 +40,8 @@ public class RegisterTwoActivity_ViewBinding extends BaseActivity_ViewBinding {
     target.mVerCodeEdit = Utils.findRequiredViewAsType(source, R.id.register_ver_code_edit, "field 'mVerCodeEdit'", EditText.class);
     target.mPasswordEdit = Utils.findRequiredViewAsType(source, R.id.register_password_edit, "field 'mPasswordEdit'", EditText.class);
     target.mConfirmPasswordEdit = Utils.findRequiredViewAsType(source, R.id.register_confirm_password_edit, "field 'mConfirmPasswordEdit'", EditText.class);
-    view = Utils.findRequiredView(source, R.id.register_get_ver_code_btn, "field 'button' and method 'onClick'");
-    target.button = Utils.castView(view, R.id.register_get_ver_code_btn, "field 'button'", Button.class);
+    view = Utils.findRequiredView(source, R.id.register_get_ver_code_btn, "field 'mGetVerCodeBtn' and method 'onClick'");
+    target.mGetVerCodeBtn = Utils.castView(view, R.id.register_get_ver_code_btn, "field 'mGetVerCodeBtn'", Button.class);
     view2131231255 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -88,7 +88,7 @@ public class RegisterTwoActivity_ViewBinding extends BaseActivity_ViewBinding {
     target.mVerCodeEdit = null;
     target.mPasswordEdit = null;
     target.mConfirmPasswordEdit = null;
-    target.button = null;
+    target.mGetVerCodeBtn = null;
     target.protocol = null;
     target.policy = null;
     target.woshiqiye = null;
