@@ -35,9 +35,9 @@ public class MyCheckWorkActivity extends BaseActivity<MyRecruitActionPresenter> 
 
 
     /**
-     * The rows in display order. Row i is the one whose selection is held in boolArr[i].
+     * The rows in display order. Row i is the one whose selection is held in checkedStates[i].
      */
-    private List<WaitingSingBeanList.WaitingSingBean> mList2 = new ArrayList<>();
+    private List<WaitingSingBeanList.WaitingSingBean> mList = new ArrayList<>();
 
 
     private MyCheckWorkAdapter mAdapter;
@@ -47,14 +47,14 @@ public class MyCheckWorkActivity extends BaseActivity<MyRecruitActionPresenter> 
     private String jobCode;
 
 
-    private CheckWorkDialog mShareDialog;
+    private CheckWorkDialog mCheckWorkDialog;
 
     private ArrayList<String> emploeeIdArr;
     /**
-     * Selection flags, one per row of mList2, shared with the adapter. It always has at least one
+     * Selection flags, one per row of mList, shared with the adapter. It always has at least one
      * slot, even when the list is empty.
      */
-    private boolean[] boolArr;
+    private boolean[] checkedStates;
     /**
      * These three values go into the check request. They are reset each time the dialog opens,
      * then changed through the dialog callbacks.
@@ -101,11 +101,11 @@ public class MyCheckWorkActivity extends BaseActivity<MyRecruitActionPresenter> 
             public void onClick(View v) {
                 // Nothing happens before the list has loaded. Otherwise it collects the userCode
                 // of every checked row.
-                if (boolArr != null && boolArr.length > 0) {
+                if (checkedStates != null && checkedStates.length > 0) {
                     emploeeIdArr = new ArrayList<>();
-                    for (int i = 0; i < boolArr.length; i++) {
-                        if (boolArr[i]) {
-                            emploeeIdArr.add(mList2.get(i).userCode);
+                    for (int i = 0; i < checkedStates.length; i++) {
+                        if (checkedStates[i]) {
+                            emploeeIdArr.add(mList.get(i).userCode);
                         }
                     }
                     if (ListUtil.isEmpty(emploeeIdArr)) {
@@ -115,11 +115,11 @@ public class MyCheckWorkActivity extends BaseActivity<MyRecruitActionPresenter> 
                     // A fresh dialog is made on every tap. The blacklist, honey and password
                     // values from an earlier dialog are cleared first so they do not carry into
                     // this submission.
-                    mShareDialog = new CheckWorkDialog(mContext, MyCheckWorkActivity.this);
+                    mCheckWorkDialog = new CheckWorkDialog(mContext, MyCheckWorkActivity.this);
                     blankListFlag = 0;
                     useHoneyOffLine = 0;
                     password = null;
-                    mShareDialog.show();
+                    mCheckWorkDialog.show();
                 }
             }
         });
@@ -151,19 +151,19 @@ public class MyCheckWorkActivity extends BaseActivity<MyRecruitActionPresenter> 
         if (list == null) {
             list = new ArrayList<>();
         }
-        mList2.clear();
-        mList2.addAll(list);
+        mList.clear();
+        mList.addAll(list);
 
-        if (mList2.size() > 0){
+        if (mList.size() > 0){
             // A new array and adapter are made on every load, so earlier checkmarks are dropped.
             // An empty list still gets one slot.
-            boolArr = new boolean[mList2.size()];
+            checkedStates = new boolean[mList.size()];
         }else{
-            boolArr = new boolean[1];
+            checkedStates = new boolean[1];
         }
-        mAdapter = new MyCheckWorkAdapter(mContext,boolArr);
+        mAdapter = new MyCheckWorkAdapter(mContext,checkedStates);
         xRecyclerView.setAdapter(mAdapter);
-        mAdapter.setList(mList2);
+        mAdapter.setList(mList);
 
 
         mAdapter.notifyDataSetChanged();
@@ -209,7 +209,7 @@ public class MyCheckWorkActivity extends BaseActivity<MyRecruitActionPresenter> 
 
         // The dialog is dismissed as soon as the request is handed to the presenter, not when the
         // server answers.
-        mShareDialog.dismiss();
+        mCheckWorkDialog.dismiss();
     }
 
     @Override

@@ -44,7 +44,7 @@ public class MyRecruitActionActivity extends BaseActivity<MyRecruitActionPresent
      * showSignList clears and refills this same instance before handing it to the adapter, so the
      * adapter always holds one list object.
      */
-    private List<SignListBean.ResultObjectBean> mList2 = new ArrayList<>();
+    private List<SignListBean.ResultObjectBean> mList = new ArrayList<>();
     //多选用的
     private List<SignListBean.ResultObjectBean> choose = new ArrayList<>();
     /**
@@ -62,7 +62,7 @@ public class MyRecruitActionActivity extends BaseActivity<MyRecruitActionPresent
      * extra, hides both batch buttons.
      */
     String flag = "0";
-    private CheckWorkDialog mShareDialog;
+    private CheckWorkDialog mCheckWorkDialog;
     /**
      * Holds the user from the last jobBaoming call. check() reads it later, when the attendance
      * dialog reports back.
@@ -186,12 +186,12 @@ public class MyRecruitActionActivity extends BaseActivity<MyRecruitActionPresent
      */
     @Override
     public void showSignList(List<SignListBean.ResultObjectBean> list) {
-        mList2.clear();
+        mList.clear();
         choose.clear();
         if (!ListUtil.isEmpty(list)) {
-            mList2.addAll(list);
+            mList.addAll(list);
         }
-        mAdapter.setList(mList2);
+        mAdapter.setList(mList);
         //刷新数据
         mAdapter.notifyDataSetChanged();
     }
@@ -213,10 +213,10 @@ public class MyRecruitActionActivity extends BaseActivity<MyRecruitActionPresent
             mPresenter.verifyJobSigned(phone, userCode);
         } else if ("check_work".equals(pageType)) {
             //考勤
-            if (mShareDialog == null) {
-                mShareDialog = new CheckWorkDialog(mContext, this);
+            if (mCheckWorkDialog == null) {
+                mCheckWorkDialog = new CheckWorkDialog(mContext, this);
             }
-            mShareDialog.show();
+            mCheckWorkDialog.show();
         }
         emploeeId = userCode;
     }
@@ -226,9 +226,9 @@ public class MyRecruitActionActivity extends BaseActivity<MyRecruitActionPresent
      * to sheet 1, 2 and 3, and 4 also carries a custom salary taken from the text.
      */
     @Override
-    public void check(int flag, String edittext) {
-        if (flag == 1) {
-            showToast(edittext);
+    public void check(int type, String text) {
+        if (type == 1) {
+            showToast(text);
             return;
         } else {
             CheckWorkBody checkWorkBody = new CheckWorkBody();
@@ -236,20 +236,20 @@ public class MyRecruitActionActivity extends BaseActivity<MyRecruitActionPresent
 
             // The company code comes from the logged-in user, not from the row.
             checkWorkBody.setCompanyCode(ESHApplication.getInstance().mLoginUser.resultObject.companyCode);
-            ArrayList<String> strings = new ArrayList<>();
-            strings.add(emploeeId);
-            checkWorkBody.setUserCodes(strings);
-            if (flag == 2) {
+            ArrayList<String> userCodes = new ArrayList<>();
+            userCodes.add(emploeeId);
+            checkWorkBody.setUserCodes(userCodes);
+            if (type == 2) {
                 checkWorkBody.setSheet(1);
-            } else if (flag == 3) {
+            } else if (type == 3) {
                 checkWorkBody.setSheet(2);
-            } else if (flag == 4) {
+            } else if (type == 4) {
                 checkWorkBody.setSheet(3);
-                checkWorkBody.setCustomSalary(edittext);
+                checkWorkBody.setCustomSalary(text);
             }
             mPresenter.checkWork(checkWorkBody);
         }
-        mShareDialog.dismiss();
+        mCheckWorkDialog.dismiss();
     }
 
     @Override

@@ -20,16 +20,16 @@ import com.belbevel.jobhelp.utils.StringUtil;
 import java.text.ParseException;
 
 /**
- * Rows are WaitingSingBean items. Each row's checkbox state lives in boolArr at the row's adapter
- * position. The array is the caller's own reference, so the caller reads selections straight from
- * it. It must be at least as long as the list.
+ * Rows are WaitingSingBean items. Each row's checkbox state lives in checkedStates at the row's
+ * adapter position. The array is the caller's own reference, so the caller reads selections
+ * straight from it. It must be at least as long as the list.
  */
 public class MyCheckWorkAdapter extends BaseRecyclerViewAdapter<WaitingSingBeanList.WaitingSingBean> {
-    private final boolean[] boolArr;
+    private final boolean[] checkedStates;
 
-    public MyCheckWorkAdapter(Context context, boolean[] boolArr) {
+    public MyCheckWorkAdapter(Context context, boolean[] checkedStates) {
         super(context);
-        this.boolArr = boolArr;
+        this.checkedStates = checkedStates;
     }
 
     @Override
@@ -45,7 +45,7 @@ public class MyCheckWorkAdapter extends BaseRecyclerViewAdapter<WaitingSingBeanL
 
     /**
      * Binding happens here rather than in bindData so the row position is available to index
-     * boolArr.
+     * checkedStates.
      */
     @SuppressLint("RecyclerView")
     @Override
@@ -112,12 +112,12 @@ public class MyCheckWorkAdapter extends BaseRecyclerViewAdapter<WaitingSingBeanL
         // The listener is cleared before setChecked. Otherwise restoring the state would fire the
         // listener left from an earlier binding and write into that row's slot.
         cb_work.setOnCheckedChangeListener(null);
-        cb_work.setChecked(boolArr[position]);
+        cb_work.setChecked(checkedStates[position]);
         cb_work.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 // position is the value captured when this row was bound.
-                boolArr[position] = b;
+                checkedStates[position] = isChecked;
             }
         });
     }

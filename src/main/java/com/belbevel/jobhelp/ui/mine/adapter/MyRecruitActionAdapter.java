@@ -35,10 +35,10 @@ public class MyRecruitActionAdapter extends BaseRecyclerViewAdapter<SignListBean
     private AdapterCallback callback;
     private List<SignListBean.ResultObjectBean> choose;
 
-    public MyRecruitActionAdapter(Context context, AdapterCallback callback, String f) {
+    public MyRecruitActionAdapter(Context context, AdapterCallback callback, String flag) {
         super(context);
         this.callback = callback;
-        flag = f;
+        this.flag = flag;
     }
 
     /**
@@ -100,11 +100,11 @@ public class MyRecruitActionAdapter extends BaseRecyclerViewAdapter<SignListBean
         if ("1".equals(flag)) {
             cb_work.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
-                public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                     // item.checked is written first so a rebind after scrolling restores the same
                     // state.
-                    item.checked = b;
-                    if (b) {
+                    item.checked = isChecked;
+                    if (isChecked) {
                         choose.add(item);
                     } else {
                         choose.remove(item);
@@ -140,7 +140,7 @@ public class MyRecruitActionAdapter extends BaseRecyclerViewAdapter<SignListBean
     }
 
     public interface AdapterCallback {
-        void jobBaoming(String a, String m, String b);
+        void jobBaoming(String phone, String userCode, String name);
     }
 
     /**

@@ -211,7 +211,7 @@ public class MySignJobAdapter extends BaseRecyclerViewAdapter<SignupListBean.Res
      */
     public interface AdapterCallback {
         //作业签到
-        void jobBaoming(String code, String jobType, String type);
+        void jobBaoming(String code, String jobType, String label);
 
         //评价
         void judgeDetail(String code);
