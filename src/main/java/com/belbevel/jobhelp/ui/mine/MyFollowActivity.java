@@ -41,9 +41,9 @@ public class MyFollowActivity extends BaseActivity<DiscoverComonPresenter> imple
      * Each page type has its own list, and only the one that matches pageType is ever filled. The
      * same list instance is handed to the adapter on every reload.
      */
-    private List<DisFriendListBean.ResultObjectBean> mList2 = new ArrayList<>();
-    private List<BlackUserListBean.ResultObjectBean> mList4 = new ArrayList<>();
-    private List<CompanyListBean.ResultObjectBean> mList3 = new ArrayList<>();
+    private List<DisFriendListBean.ResultObjectBean> mFriendList = new ArrayList<>();
+    private List<BlackUserListBean.ResultObjectBean> mBlackUserList = new ArrayList<>();
+    private List<CompanyListBean.ResultObjectBean> mCompanyList = new ArrayList<>();
 
     @Override
     protected void initInjector() {
@@ -148,31 +148,31 @@ public class MyFollowActivity extends BaseActivity<DiscoverComonPresenter> imple
     public void showComparyList(List<CompanyListBean.ResultObjectBean> list) {
         // The list is cleared first, so a null or empty result leaves the screen empty instead of
         // keeping stale rows.
-        mList3.clear();
+        mCompanyList.clear();
         if (!ListUtil.isEmpty(list)) {
-            mList3.addAll(list);
+            mCompanyList.addAll(list);
         }
-        mAdapter.setList(mList3);
+        mAdapter.setList(mCompanyList);
         mAdapter.notifyDataSetChanged();
     }
 
     @Override
     public void showFriendList(List<DisFriendListBean.ResultObjectBean> list) {
-        mList2.clear();
+        mFriendList.clear();
         if (!ListUtil.isEmpty(list)) {
-            mList2.addAll(list);
+            mFriendList.addAll(list);
         }
-        mAdapter.setList(mList2);
+        mAdapter.setList(mFriendList);
         mAdapter.notifyDataSetChanged();
     }
 
     @Override
     public void showBlackUserList(List<BlackUserListBean.ResultObjectBean> list) {
-        mList4.clear();
+        mBlackUserList.clear();
         if (!ListUtil.isEmpty(list)) {
-            mList4.addAll(list);
+            mBlackUserList.addAll(list);
         }
-        mAdapter.setList(mList4);
+        mAdapter.setList(mBlackUserList);
         mAdapter.notifyDataSetChanged();
     }
 

@@ -455,18 +455,18 @@ public class MyInfoFragment extends BaseFragment<UserCenterPresender> implements
                 extras = new Bundle();
                 extras.putString("path", PHOTO_FILE.getAbsolutePath());
                 extras.putString("uri", PHOTO_URI.toString());
-                Intent intent2 = new Intent(mContext, ClipImageActivity.class);
-                intent2.putExtras(extras);
-                startActivityForResult(intent2, 1003);
+                Intent clipIntent = new Intent(mContext, ClipImageActivity.class);
+                clipIntent.putExtras(extras);
+                startActivityForResult(clipIntent, 1003);
             } else if (requestCode == LOCAL_PHOTO) {
                 // Without data there is no picked Uri, and the result is dropped.
                 if (data != null) {
                     Uri originalUri = data.getData();
                     extras = new Bundle();
                     extras.putString("uri", originalUri.toString());
-                    Intent intent2 = new Intent(mContext, ClipImageActivity.class);
-                    intent2.putExtras(extras);
-                    startActivityForResult(intent2, 1003);
+                    Intent clipIntent = new Intent(mContext, ClipImageActivity.class);
+                    clipIntent.putExtras(extras);
+                    startActivityForResult(clipIntent, 1003);
                 }
             } else if (requestCode == 1003) {
                 if (data == null) {

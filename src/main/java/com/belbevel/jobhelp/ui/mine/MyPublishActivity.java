@@ -68,10 +68,10 @@ public class MyPublishActivity extends BaseActivity<MyPublishPresenter> implemen
     }
 
     @Override
-    public void getListSuccess(List<SignListBean.ResultObjectBean> sg) {
+    public void getListSuccess(List<SignListBean.ResultObjectBean> list) {
         mList.clear();
-        if (!ListUtil.isEmpty(sg)) {
-            mList.addAll(sg);
+        if (!ListUtil.isEmpty(list)) {
+            mList.addAll(list);
         } else {
             showToast("暂无报名人员");
         }

@@ -54,32 +54,32 @@ public class MySignJobActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        List<String> stringList = new ArrayList<>();
+        List<String> titleList = new ArrayList<>();
         // userType "1" gets the sign-up tabs. Every other user, and a missing login, gets the
         // recruitment tabs.
         if (ESHApplication.getInstance().mLoginUser != null
                 && ESHApplication.getInstance().mLoginUser.resultObject != null && "1".equals(ESHApplication.getInstance().mLoginUser.resultObject.userType)) {
             CommonTitleUtil.initCommonTitle(MySignJobActivity.this, "我的报名", R.mipmap.common_back_icon,
                     false, true);
-            stringList.add("全部");
-            stringList.add("已报名");
-            stringList.add("进行中");
-            stringList.add("待评价");
+            titleList.add("全部");
+            titleList.add("已报名");
+            titleList.add("进行中");
+            titleList.add("待评价");
         } else {
             CommonTitleUtil.initCommonTitle(MySignJobActivity.this, "我的招聘", R.mipmap.common_back_icon,
                     false, true);
-            stringList.add("全部");
-            stringList.add("已发布");
-            stringList.add("进行中");
-            stringList.add("待考勤");
+            titleList.add("全部");
+            titleList.add("已发布");
+            titleList.add("进行中");
+            titleList.add("待考勤");
         }
         // One OrderFragment per tab, given its index as a string ("0" to "3"). Both roles use the
         // same indexes.
         List<Fragment> fragmentList = new ArrayList<>();
-        for (int i = 0; i < stringList.size(); i++) {
+        for (int i = 0; i < titleList.size(); i++) {
             fragmentList.add(OrderFragment.getInstance(i + ""));
         }
-        viewPager.setAdapter(new TabFragmentPagerAdapter(getSupportFragmentManager(), fragmentList, stringList));
+        viewPager.setAdapter(new TabFragmentPagerAdapter(getSupportFragmentManager(), fragmentList, titleList));
         // With four tabs, a limit of 3 keeps every page alive once it has been created.
         viewPager.setOffscreenPageLimit(3);
         tabLayout.setupWithViewPager(viewPager);

@@ -128,23 +128,23 @@ public class MyStoreActivity extends BaseActivity<UpdatePortraitPresenter> imple
             case R.id.user_portrait_layout:
                 break;
             case R.id.username_layout:
-                Intent intent1 = new Intent(mContext, ModifyUserInfoActivity.class);
-                intent1.putExtra("type", "1");
+                Intent usernameIntent = new Intent(mContext, ModifyUserInfoActivity.class);
+                usernameIntent.putExtra("type", "1");
                 // Result 10 makes onActivityResult refresh the username text.
-                startActivityForResult(intent1, 10);
+                startActivityForResult(usernameIntent, 10);
                 break;
             case R.id.v_personal_introduction_layout: //修改简介
-                Intent intent2 = new Intent(mContext, ModifyUserInfoActivity.class);
-                intent2.putExtra("type", "2");
-                startActivity(intent2);
+                Intent introductionIntent = new Intent(mContext, ModifyUserInfoActivity.class);
+                introductionIntent.putExtra("type", "2");
+                startActivity(introductionIntent);
                 break;
             case R.id.v_modify_password_layout:  //修改密码
                 startActivity(new Intent(mContext, ModifyPasswordActivity.class));
                 break;
             case R.id.v_real_name_authentication_layout: //实名认证
-                Intent intent3 = new Intent(mContext, ModifyUserInfoActivity.class);
-                intent3.putExtra("type", "3");
-                startActivityForResult(intent3, 12);
+                Intent realNameIntent = new Intent(mContext, ModifyUserInfoActivity.class);
+                realNameIntent.putExtra("type", "3");
+                startActivityForResult(realNameIntent, 12);
                 break;
             default:
                 break;
@@ -159,20 +159,20 @@ public class MyStoreActivity extends BaseActivity<UpdatePortraitPresenter> imple
         if (resultCode == RESULT_OK) {
             // Photo path and uri go to ClipImageActivity, whose result comes back as 1003.
             if (requestCode == CAMERA_PHOTO) {//拍照
-                Bundle b = new Bundle();
-                b.putString("path", PHOTO_FILE.getAbsolutePath());
-                b.putString("uri", PHOTO_URI.toString());
+                Bundle bundle = new Bundle();
+                bundle.putString("path", PHOTO_FILE.getAbsolutePath());
+                bundle.putString("uri", PHOTO_URI.toString());
                 Intent intent = new Intent(mContext, ClipImageActivity.class);
-                intent.putExtras(b);
+                intent.putExtras(bundle);
                 startActivityForResult(intent, 1003);
             } else if (requestCode == LOCAL_PHOTO) {//相册
                 // A gallery result with no data starts no crop.
                 if (data != null) {
                     Uri uri = data.getData();
-                    Bundle b = new Bundle();
-                    b.putString("uri", uri.toString());
+                    Bundle bundle = new Bundle();
+                    bundle.putString("uri", uri.toString());
                     Intent intent = new Intent(mContext, ClipImageActivity.class);
-                    intent.putExtras(b);
+                    intent.putExtras(bundle);
                     startActivityForResult(intent, 1003);
                 }
             } else if (requestCode == 1003) {//裁剪回调

@@ -34,7 +34,7 @@ public class MydraftListActivity extends BaseActivity<MydraftListPresenter>
 
 	
 	private String pageType;
-	private List<DragftListBean.ResultObjectBean> mList2 = new ArrayList<>();
+	private List<DragftListBean.ResultObjectBean> mList = new ArrayList<>();
 
 	@Override
 	protected void initInjector() {
@@ -106,11 +106,11 @@ public class MydraftListActivity extends BaseActivity<MydraftListPresenter>
 	public void showDragList(List<DragftListBean.ResultObjectBean> list) {
 		// Clears and refills the one list the adapter holds, so an empty result leaves the screen
 		// with no rows.
-		mList2.clear();
+		mList.clear();
 		if (!ListUtil.isEmpty(list)) {
-			mList2.addAll(list);
+			mList.addAll(list);
 		}
-		mAdapter.setList(mList2);
+		mAdapter.setList(mList);
 		mAdapter.notifyDataSetChanged();
 	}
 	

@@ -50,7 +50,7 @@ public class PayPasswordActivity extends BaseActivity {
         switch (v.getId()) {
             case R.id.pay_set_layout:
                 if (mNumPayPWDDialog == null) {
-                    mNumPayPWDDialog = new PhotoChooseDialog(mContext, "", "", dialogClickListener2);
+                    mNumPayPWDDialog = new PhotoChooseDialog(mContext, "", "", numPayPwdDialogClickListener);
                 } else {
                     mNumPayPWDDialog.showDialog();
                 }
@@ -65,7 +65,7 @@ public class PayPasswordActivity extends BaseActivity {
      */
     private PhotoChooseDialog mNumPayPWDDialog;
     private PhotoChooseDialog mPayPWDDialog;
-    private View.OnClickListener dialogClickListener1 = new View.OnClickListener() {
+    private View.OnClickListener payPwdDialogClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
             mPayPWDDialog.dismiss();
@@ -78,7 +78,7 @@ public class PayPasswordActivity extends BaseActivity {
     /**
      * Every button of this dialog only dismisses it; no id has its own case.
      */
-    private View.OnClickListener dialogClickListener2 = new View.OnClickListener() {
+    private View.OnClickListener numPayPwdDialogClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
             mNumPayPWDDialog.dismiss();

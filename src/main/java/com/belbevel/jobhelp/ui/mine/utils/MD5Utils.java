@@ -18,11 +18,11 @@ public class MD5Utils {
 
 			for (int b : bs) {// 将字节(有正有负)转成int(4个字节)
 				// b & 255: 为了去除byte 转成int时高位多出的1
-				String valueOf = Integer.toHexString(b & 255);
-				if (valueOf.length() == 1) {
+				String hex = Integer.toHexString(b & 255);
+				if (hex.length() == 1) {
 					sb.append("0");
 				}
-				sb.append(valueOf);
+				sb.append(hex);
 			}
 			return sb.toString();
 		} catch (NoSuchAlgorithmException e) {
