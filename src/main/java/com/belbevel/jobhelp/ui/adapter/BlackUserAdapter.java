@@ -42,25 +42,25 @@ public class BlackUserAdapter extends BaseRecyclerViewAdapter<BlackUserListBean.
     }
 
     @Override
-    protected void bindData(RecyclerViewHolder holder, final BlackUserListBean.ResultObjectBean fansBean) {
+    protected void bindData(RecyclerViewHolder holder, final BlackUserListBean.ResultObjectBean item) {
 
 
-        GlideUtil.displayCircleImage(mContext, fansBean.blackHeadPhoto, holder.getImageView(R.id.item_qa_portrait), R.mipmap.icon_head);
+        GlideUtil.displayCircleImage(mContext, item.blackHeadPhoto, holder.getImageView(R.id.item_qa_portrait), R.mipmap.icon_head);
         // Shows blackName when present, otherwise falls back to blackUsername.
-        if (TextUtils.isEmpty(fansBean.blackName)) {
-            holder.getTextView(R.id.item_qa_username).setText(fansBean.blackUsername);
+        if (TextUtils.isEmpty(item.blackName)) {
+            holder.getTextView(R.id.item_qa_username).setText(item.blackUsername);
         } else {
-            holder.getTextView(R.id.item_qa_username).setText(fansBean.blackName);
+            holder.getTextView(R.id.item_qa_username).setText(item.blackName);
         }
-        holder.getTextView(R.id.item_qa_time1).setText("圈子： " + fansBean.blackNoteNum + "篇");
-        holder.getTextView(R.id.item_qa_time2).setText("被点赞： " + fansBean.blackNoteLoveNum + "次");
+        holder.getTextView(R.id.item_qa_time1).setText("圈子： " + item.blackNoteNum + "篇");
+        holder.getTextView(R.id.item_qa_time2).setText("被点赞： " + item.blackNoteLoveNum + "次");
 
         if (followCallBack == null) {
             holder.getView(R.id.ll_friend_to).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(mContext, FriendContactActivity.class);
-                    intent.putExtra("connect_id", fansBean.blackUserCode);
+                    intent.putExtra("connect_id", item.blackUserCode);
                     mContext.startActivity(intent);
                 }
             });
@@ -72,7 +72,7 @@ public class BlackUserAdapter extends BaseRecyclerViewAdapter<BlackUserListBean.
             @Override
             public void onClick(View view) {
                 if (followCallBack != null) {
-                    followCallBack.unFollow(fansBean.userCode, fansBean.blackUserCode);
+                    followCallBack.unFollow(item.userCode, item.blackUserCode);
                 }
             }
         });

@@ -60,8 +60,8 @@ public class CompanyPracticeAdapter extends BaseRecyclerViewAdapter<CompanyPract
 
         // The filled count is shown in red, followed by the total. For example, 3 filled of 10
         // renders as 3/10 with the 3 in red.
-        String temp = "<font color='#d22f24'>" + item.alreadNum + "</font>/" + item.fieldNum;
-        holder.getTextView(R.id.tv_evalue_share).setText(Html.fromHtml(temp));
+        String html = "<font color='#d22f24'>" + item.alreadNum + "</font>/" + item.fieldNum;
+        holder.getTextView(R.id.tv_evalue_share).setText(Html.fromHtml(html));
         holder.getTextView(R.id.tv_evalue_zan).setText(item.cityName +"-"+item.countyName);
         holder.getTextView(R.id.tv_payament).setText(item.payAmount);
         holder.getTextView(R.id.tv_payament_uiont).setText(item.payUnit);

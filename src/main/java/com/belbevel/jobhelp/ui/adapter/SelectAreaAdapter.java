@@ -30,31 +30,31 @@ public class SelectAreaAdapter extends BaseRecyclerViewAdapter<CityBean.ResultOb
         TextView mAreaNameTv = holder.getTextView(R.id.tv_name);
         TextView mLetterTv = holder.getTextView(R.id.header);
         View mAreaAnLineView = holder.getView(R.id.view_temp);
-        String address = bean.enHead;
+        String letter = bean.enHead;
         // The first row has no previous row, so its header depends only on enHead being non-empty.
         if (getPosition() == 0) {
-            if (TextUtils.isEmpty(address)) {
+            if (TextUtils.isEmpty(letter)) {
                 mLetterTv.setVisibility(View.GONE);
                 mAreaAnLineView.setVisibility(View.VISIBLE);
             } else {
                 mLetterTv.setVisibility(View.VISIBLE);
-                mLetterTv.setText(address);
+                mLetterTv.setText(letter);
                 mAreaAnLineView.setVisibility(View.GONE);
             }
         } else {
             // A header shows only where enHead changes from the previous item. For example, heads
             // A, A, B give headers on the first and third rows, and the second shows the divider
             // line instead.
-            if (TextUtils.isEmpty(address) || address.equals(mList.get(getPosition() - 1).enHead)) {
+            if (TextUtils.isEmpty(letter) || letter.equals(mList.get(getPosition() - 1).enHead)) {
                 mLetterTv.setVisibility(View.GONE);
                 mAreaAnLineView.setVisibility(View.VISIBLE);
             } else {
-                if (TextUtils.isEmpty(address)) {
+                if (TextUtils.isEmpty(letter)) {
                     mLetterTv.setVisibility(View.GONE);
                     mAreaAnLineView.setVisibility(View.VISIBLE);
                 } else {
                     mLetterTv.setVisibility(View.VISIBLE);
-                    mLetterTv.setText(address);
+                    mLetterTv.setText(letter);
                     mAreaAnLineView.setVisibility(View.GONE);
                 }
             }

@@ -60,8 +60,8 @@ public class AllJobFragment extends BaseFragment<DisLastedInfoPresenter> impleme
     @BindView(R.id.more_select_view)
     TextView more_select_view;
 
-    private JobListItemInfoAdapter faultAdapter;
-    private List<TruckInfoBean.ResultObjectBean.DatasBean> mFaultList = new ArrayList<TruckInfoBean.ResultObjectBean.DatasBean>();
+    private JobListItemInfoAdapter jobAdapter;
+    private List<TruckInfoBean.ResultObjectBean.DatasBean> mJobList = new ArrayList<TruckInfoBean.ResultObjectBean.DatasBean>();
 
     private String showType = "";
 
@@ -76,9 +76,9 @@ public class AllJobFragment extends BaseFragment<DisLastedInfoPresenter> impleme
      */
     private AllJobBody body;
     private List<String> typeList;
-    List<String> typeList1;
+    List<String> settleTypeList;
     private List<String> addressList;
-    List<String> typeList4;
+    List<String> sortList;
     TruckInfoBean.ResultObjectBean.DatasBean item;
 
     @Override
@@ -104,8 +104,8 @@ public class AllJobFragment extends BaseFragment<DisLastedInfoPresenter> impleme
                 // Pull-to-refresh goes back to page 1 and picks up the parent's current search
                 // text. Filters already set in body are kept.
                 body.setPageNum(pageNum + "");
-                JobFragment allJobFragment = (JobFragment) getParentFragment();
-                searchText = allJobFragment.getSearchText();
+                JobFragment jobFragment = (JobFragment) getParentFragment();
+                searchText = jobFragment.getSearchText();
                 body.setSearchContent(searchText);
                 mPresenter.getJobInfoList(body);
             }
@@ -123,8 +123,8 @@ public class AllJobFragment extends BaseFragment<DisLastedInfoPresenter> impleme
                 }
             }
         });
-        faultAdapter = new JobListItemInfoAdapter(mContext, this);
-        faultAdapter.setOnItemClickListener(new BaseRecyclerViewAdapter.OnItemClickListener() {
+        jobAdapter = new JobListItemInfoAdapter(mContext, this);
+        jobAdapter.setOnItemClickListener(new BaseRecyclerViewAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, Object data, int position) {
                 if (ESHApplication.getInstance().mLoginUser == null) {
@@ -134,14 +134,14 @@ public class AllJobFragment extends BaseFragment<DisLastedInfoPresenter> impleme
                     return;
                 }
                 Intent intent = new Intent(mContext, JobDetailActivity.class);
-                // Position indexes mFaultList, the same list handed to the adapter through
+                // Position indexes mJobList, the same list handed to the adapter through
                 // setList.
-                intent.putExtra("ptimeCode", mFaultList.get(position).ptimeCode);
+                intent.putExtra("ptimeCode", mJobList.get(position).ptimeCode);
                 startActivity(intent);
             }
         });
         quanqu_select_view.setSelected(true);
-        xRecyclerView.setAdapter(faultAdapter);
+        xRecyclerView.setAdapter(jobAdapter);
 
     }
 
@@ -196,9 +196,9 @@ public class AllJobFragment extends BaseFragment<DisLastedInfoPresenter> impleme
 
     private void requestJobList() {
         body = new AllJobBody();
-        JobFragment allJobFragment = (JobFragment) getParentFragment();
-        areaName = allJobFragment.getCityName();
-        searchText = allJobFragment.getSearchText();
+        JobFragment jobFragment = (JobFragment) getParentFragment();
+        areaName = jobFragment.getCityName();
+        searchText = jobFragment.getSearchText();
         pageNum = 1;
         body.setUserCode(LoginUtil.getUserId(mContext));
         body.setCityName(areaName);
@@ -214,8 +214,8 @@ public class AllJobFragment extends BaseFragment<DisLastedInfoPresenter> impleme
         super.onRefresh();
         pageNum = 1;
         body.setPageNum(pageNum + "");
-        JobFragment allJobFragment = (JobFragment) getParentFragment();
-        searchText = allJobFragment.getSearchText();
+        JobFragment jobFragment = (JobFragment) getParentFragment();
+        searchText = jobFragment.getSearchText();
         body.setSearchContent(searchText);
         mPresenter.getJobInfoList(body);
     }
@@ -225,14 +225,14 @@ public class AllJobFragment extends BaseFragment<DisLastedInfoPresenter> impleme
         xRecyclerView.refreshComplete();
         if (pageNum == 1) {
             // A first-page response replaces the whole list and sets totalPage; later pages append.
-            mFaultList.clear();
-            faultAdapter.notifyDataSetChanged();
+            mJobList.clear();
+            jobAdapter.notifyDataSetChanged();
             totalPage = info.totalPage;
         }
         List<TruckInfoBean.ResultObjectBean.DatasBean> lastedInfoBeanList = info.datas;
         if (!ListUtil.isEmpty(lastedInfoBeanList)) {
-            mFaultList.addAll(lastedInfoBeanList);
-            faultAdapter.setList(mFaultList);
+            mJobList.addAll(lastedInfoBeanList);
+            jobAdapter.setList(mJobList);
         }
 
     }
@@ -254,7 +254,7 @@ public class AllJobFragment extends BaseFragment<DisLastedInfoPresenter> impleme
     }
 
     @Override
-    public void showTypeList(List<String> typeList1) {
+    public void showTypeList(List<String> jobTypes) {
         if (typeList != null) {
             typeList.clear();
         } else {
@@ -263,8 +263,8 @@ public class AllJobFragment extends BaseFragment<DisLastedInfoPresenter> impleme
         // Entry 0 is the placeholder label. Choosing it clears the job-type filter instead of
         // sending the label as a value.
         typeList.add(mContext.getString(R.string.sort_job));
-        if (typeList1 != null && typeList1.size() > 0) {
-            for (String type : typeList1) {
+        if (jobTypes != null && jobTypes.size() > 0) {
+            for (String type : jobTypes) {
                 typeList.add(type);
             }
         }
@@ -306,48 +306,46 @@ public class AllJobFragment extends BaseFragment<DisLastedInfoPresenter> impleme
             case R.id.jiesuan_select_view:
                 // Rebuilt on every click. Positions map to settle types: 0 (label) clears the
                 // filter, 1 sends "0", 2 sends "2".
-                if (typeList1 == null) {
-                    typeList1 = new ArrayList<>();
+                if (settleTypeList == null) {
+                    settleTypeList = new ArrayList<>();
                 } else {
-                    typeList1.clear();
+                    settleTypeList.clear();
                 }
-                typeList1.add(mContext.getString(R.string.sort_pay_type));
-                typeList1.add("日结");
-                typeList1.add("完工结");
-                popSeleteWindow(typeList1, jiesuan_select_view, R.id.jiesuan_select_view);
+                settleTypeList.add(mContext.getString(R.string.sort_pay_type));
+                settleTypeList.add("日结");
+                settleTypeList.add("完工结");
+                popSeleteWindow(settleTypeList, jiesuan_select_view, R.id.jiesuan_select_view);
 
                 break;
             case R.id.more_select_view:
                 // Rebuilt on every click. Position 0 (label) clears the sort, and later positions
                 // send position - 1.
-                if (typeList4 == null) {
-                    typeList4 = new ArrayList<>();
+                if (sortList == null) {
+                    sortList = new ArrayList<>();
                 } else {
-                    typeList4.clear();
+                    sortList.clear();
                 }
-                typeList4.add(mContext.getString(R.string.sort_more));
-                typeList4.add("默认");
-                typeList4.add("综合排序");
-                popSeleteWindow(typeList4, more_select_view, R.id.more_select_view);
+                sortList.add(mContext.getString(R.string.sort_more));
+                sortList.add("默认");
+                sortList.add("综合排序");
+                popSeleteWindow(sortList, more_select_view, R.id.more_select_view);
                 break;
         }
     }
 
-    private void popSeleteWindow(final List<String> storeNameList, final TextView mTVTitle, int type) {
-        TitleListWindow mPopiIncome = new TitleListWindow(getActivity(), storeNameList);
-        // Copied into a final local so the anonymous listener can read it.
-        final int id = type;
-        mPopiIncome.setOnDismissListener(new PopupWindow.OnDismissListener() {
+    private void popSeleteWindow(final List<String> options, final TextView mTVTitle, final int id) {
+        TitleListWindow popup = new TitleListWindow(getActivity(), options);
+        popup.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
                 // Undoes the dimming applied before the popup was shown.
                 backgroundAlpha(1f);
             }
         });
-        mPopiIncome.setOnMainTabListChange(new OnMainTabListChange() {
+        popup.setOnMainTabListChange(new OnMainTabListChange() {
             @Override
             public void mainListViewTabChange(int position) {
-                mTVTitle.setText(storeNameList.get(position));
+                mTVTitle.setText(options.get(position));
                 mTVTitle.setTextColor(mContext.getResources().getColor(R.color.thream_color));
                 switch (id) {
                     case R.id.quanqu_select_view:
@@ -401,13 +399,13 @@ public class AllJobFragment extends BaseFragment<DisLastedInfoPresenter> impleme
         });
         // Dims the host window while the popup is open. onDismiss restores it to 1f.
         backgroundAlpha(0.4f);
-        mPopiIncome.showAsDropDown(mTVTitle, 0, 10);
+        popup.showAsDropDown(mTVTitle, 0, 10);
     }
 
-    public void backgroundAlpha(float f) {
+    public void backgroundAlpha(float alpha) {
         // Changes the alpha of the whole activity window, where 1f is fully opaque.
         WindowManager.LayoutParams lp = getActivity().getWindow().getAttributes();
-        lp.alpha = f;
+        lp.alpha = alpha;
         getActivity().getWindow().setAttributes(lp);
     }
 
@@ -418,13 +416,13 @@ public class AllJobFragment extends BaseFragment<DisLastedInfoPresenter> impleme
     }
 
     @Override
-    public void jobBaoming(TruckInfoBean.ResultObjectBean.DatasBean items) {
+    public void jobBaoming(TruckInfoBean.ResultObjectBean.DatasBean bean) {
         // A non-empty stored user id counts as logged in. Otherwise the user is sent to the login
         // screen.
         if (!TextUtils.isEmpty(LoginUtil.getUserId(mContext))) {
-            mPresenter.giveLove(LoginUtil.getUserId(mContext), items.ptimeCode);
+            mPresenter.giveLove(LoginUtil.getUserId(mContext), bean.ptimeCode);
             // Remembered so that giveLoveSuccess can mark this job as signed.
-            this.item = items;
+            this.item = bean;
         } else {
             showToast("您还未登录，请先登录再进行此操作");
             Intent intent = new Intent(mContext, LoginActivity.class);

@@ -73,20 +73,20 @@ public class JobListItemInfoAdapter extends BaseRecyclerViewAdapter<TruckInfoBea
         holder.getTextView(R.id.watch_num_text).setText(watchNum);
 
 
-        TextView tag1=holder.getTextView(R.id.tag2);
-        tag1.setVisibility(View.VISIBLE);
+        TextView prepayTag=holder.getTextView(R.id.tag2);
+        prepayTag.setVisibility(View.VISIBLE);
         if("0".equals(bean.payPrepare)){
-            tag1.setVisibility(View.GONE);
+            prepayTag.setVisibility(View.GONE);
         }else if("1".equals(bean.payPrepare)){
-            tag1.setText("薪资预付");
+            prepayTag.setText("薪资预付");
         }
 
-        TextView tag2=holder.getTextView(R.id.tag3);
-        tag2.setVisibility(View.VISIBLE);
+        TextView subsidyTag=holder.getTextView(R.id.tag3);
+        subsidyTag.setVisibility(View.VISIBLE);
         if(bean.platformSubsidy==0){
-            tag2.setVisibility(View.GONE);
+            subsidyTag.setVisibility(View.GONE);
         }else{
-            tag2.setText("平台补贴+"+bean.platformSubsidy+"积分");
+            subsidyTag.setText("平台补贴+"+bean.platformSubsidy+"积分");
         }
         int ptimeStatue;
         try{
@@ -94,20 +94,20 @@ public class JobListItemInfoAdapter extends BaseRecyclerViewAdapter<TruckInfoBea
         }catch (Exception e){
             ptimeStatue=-1;
         }
-        Drawable fullDrawable;
+        Drawable background;
         if (ptimeStatue>1){//报名结束
-            fullDrawable = mContext.getResources().getDrawable(R.drawable.round_coner_gray_bg_100px);
+            background = mContext.getResources().getDrawable(R.drawable.round_coner_gray_bg_100px);
             holder.getTextView(R.id.tv_baoming).setText("报名结束");
         }else{
             if(Integer.parseInt(bean.alreadySign)==0){
-                fullDrawable = mContext.getResources().getDrawable(R.drawable.round_coner_bt_bg_100px);
+                background = mContext.getResources().getDrawable(R.drawable.round_coner_bt_bg_100px);
                 holder.getTextView(R.id.tv_baoming).setText("报名");
             }else{
-                fullDrawable = mContext.getResources().getDrawable(R.drawable.round_coner_bt_bg_2_100px);
+                background = mContext.getResources().getDrawable(R.drawable.round_coner_bt_bg_2_100px);
                 holder.getTextView(R.id.tv_baoming).setText("已报名");
             }
         }
-        holder.getTextView(R.id.tv_baoming).setBackground(fullDrawable);
+        holder.getTextView(R.id.tv_baoming).setBackground(background);
         holder.getTextView(R.id.tv_baoming).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -121,7 +121,7 @@ public class JobListItemInfoAdapter extends BaseRecyclerViewAdapter<TruckInfoBea
         void jobBaoming(TruckInfoBean.ResultObjectBean.DatasBean bean);
     }
     @Override
-    protected int getItemLayoutId(int position) {
+    protected int getItemLayoutId(int viewType) {
         return R.layout.item_job_layout;
     }
 }

@@ -33,8 +33,8 @@ public class LastedInfoFaultAdapter extends BaseRecyclerViewAdapter<TruckInfoBea
         void jobBaoming(TruckInfoBean.ResultObjectBean.DatasBean bean);
     }
 
-    public LastedInfoFaultAdapter(Context mContext, AdapterCallback callback) {
-        super(mContext);
+    public LastedInfoFaultAdapter(Context context, AdapterCallback callback) {
+        super(context);
         this.callback = callback;
     }
 
@@ -52,9 +52,9 @@ public class LastedInfoFaultAdapter extends BaseRecyclerViewAdapter<TruckInfoBea
             holder.getTextView(R.id.tag1).setVisibility(View.GONE);
         }
         //已报人数/总人数
-        String str = "<font color='#d22f24'>"+bean.alreadNum+"</font>"+"/"+bean.personNum;
+        String html = "<font color='#d22f24'>"+bean.alreadNum+"</font>"+"/"+bean.personNum;
 
-        holder.getTextView(R.id.tv_evalue_share).setText(Html.fromHtml(str));
+        holder.getTextView(R.id.tv_evalue_share).setText(Html.fromHtml(html));
         holder.getTextView(R.id.tv_evalue_zan).setText(bean.cityName+"-"+bean.countyName);
         String payAmount="";
         if("1".equals(bean.payUnit)){
