@@ -36,7 +36,7 @@ public class CodeLoginActivity extends BaseActivity<CodeLoginPresenter> implemen
     @BindView(R.id.register_ver_code_edit)
     EditText mVerCodeEdit;
     @BindView(R.id.register_get_ver_code_btn)
-    Button button;
+    Button mGetVerCodeBtn;
     @BindView(R.id.login_password_edit)
     EditText mPasswordEdit;
     @BindView(R.id.login_password_show_or_hide)
@@ -63,7 +63,7 @@ public class CodeLoginActivity extends BaseActivity<CodeLoginPresenter> implemen
     @Override
     protected void initViews() {
         CommonTitleUtil.initCommonTitle(this,"绑定手机号", R.mipmap.common_back_icon,false,true);
-        mVerifyCodeCount = new VerifyCodeCount(45*1000, 100, button);
+        mVerifyCodeCount = new VerifyCodeCount(45*1000, 100, mGetVerCodeBtn);
         hideSoftInputFromWindow(mPhoneEdit);
         hideSoftInputFromWindow(mVerCodeEdit);
         hideSoftInputFromWindow(mPasswordEdit);

@@ -32,8 +32,8 @@ public class CodeLoginActivity_ViewBinding extends BaseActivity_ViewBinding {
     View view;
     target.mPhoneEdit = Utils.findRequiredViewAsType(source, R.id.register_phone_edit, "field 'mPhoneEdit'", EditText.class);
     target.mVerCodeEdit = Utils.findRequiredViewAsType(source, R.id.register_ver_code_edit, "field 'mVerCodeEdit'", EditText.class);
-    view = Utils.findRequiredView(source, R.id.register_get_ver_code_btn, "field 'button' and method 'onClick'");
-    target.button = Utils.castView(view, R.id.register_get_ver_code_btn, "field 'button'", Button.class);
+    view = Utils.findRequiredView(source, R.id.register_get_ver_code_btn, "field 'mGetVerCodeBtn' and method 'onClick'");
+    target.mGetVerCodeBtn = Utils.castView(view, R.id.register_get_ver_code_btn, "field 'mGetVerCodeBtn'", Button.class);
     view2131231255 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -61,7 +61,7 @@ public class CodeLoginActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     target.mPhoneEdit = null;
     target.mVerCodeEdit = null;
-    target.button = null;
+    target.mGetVerCodeBtn = null;
     target.mPasswordEdit = null;
     target.mPasswordCheckBox = null;
 

@@ -128,11 +128,11 @@ public class ForgetPayPasswordActivity extends BaseActivity<ForgetPayPasswordPre
                     showToast("两次输入的密码不一致");
                     return;
                 }
-                HashMap<String, String> map1 = new HashMap<>();
-                map1.put("username", ESHApplication.getInstance().mLoginUser.resultObject.username);
-                map1.put("shortMessage", verCode);
-                map1.put("payPassword", MD5Utils.md5Password(password));
-                mPresenter.forgetPassword(map1);
+                HashMap<String, String> param = new HashMap<>();
+                param.put("username", ESHApplication.getInstance().mLoginUser.resultObject.username);
+                param.put("shortMessage", verCode);
+                param.put("payPassword", MD5Utils.md5Password(password));
+                mPresenter.forgetPassword(param);
                 break;
         }
     }

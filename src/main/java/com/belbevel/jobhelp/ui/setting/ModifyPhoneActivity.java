@@ -31,7 +31,7 @@ public class ModifyPhoneActivity extends BaseActivity<ModifyPhonePresenter> impl
     @BindView(R.id.register_ver_code_edit)
     EditText mVerCodeEdit;
     @BindView(R.id.register_get_ver_code_btn)
-    Button button;
+    Button mGetVerCodeBtn;
     private VerifyCodeCount mVerifyCodeCount;
     @BindView(R.id.tv_old_phone)
     TextView tv_old_phone;
@@ -50,7 +50,7 @@ public class ModifyPhoneActivity extends BaseActivity<ModifyPhonePresenter> impl
     @Override
     protected void initViews() {
         CommonTitleUtil.initCommonTitle(this, "修改手机号", R.mipmap.common_back_icon, false, true);
-        mVerifyCodeCount = new VerifyCodeCount(60 * 1000L, 100L, button);
+        mVerifyCodeCount = new VerifyCodeCount(60 * 1000L, 100L, mGetVerCodeBtn);
         hideSoftInputFromWindow(mPhoneEdit);
         hideSoftInputFromWindow(mVerCodeEdit);
         String oldPhone = LoginUtil.getLoginPhone(mContext).replaceAll("(\\d{3})\\d{4}(\\d{4})", "$1****$2");
@@ -128,14 +128,14 @@ public class ModifyPhoneActivity extends BaseActivity<ModifyPhonePresenter> impl
         }
 
         if (v.getId() == R.id.register_btn) {
-            String telPhone = mPhoneEdit.getText().toString().trim();
+            String phone = mPhoneEdit.getText().toString().trim();
             String verCode = mVerCodeEdit.getText().toString().trim();
 
-            if (TextUtils.isEmpty(telPhone)) {
+            if (TextUtils.isEmpty(phone)) {
                 showToast("请输入手机号码");
                 return;
             }
-            if (!Util.isPhoneNumber(telPhone)) {
+            if (!Util.isPhoneNumber(phone)) {
                 showToast("请输入正确的手机号码");
                 return;
             }
@@ -143,12 +143,12 @@ public class ModifyPhoneActivity extends BaseActivity<ModifyPhonePresenter> impl
                 showToast("短信验证码不能为空");
                 return;
             }
-            if (!telPhone.equals(this.telPhone)) {
+            if (!phone.equals(telPhone)) {
                 showToast("当前手机号码与获取验证码的手机号码不匹配，请重新获取短信验证码");
                 return;
             }
 
-            ModifyPhoneBody modifyPhoneBody = new ModifyPhoneBody(LoginUtil.getUserId(mContext),LoginUtil.getUserName(mContext),verCode,telPhone);
+            ModifyPhoneBody modifyPhoneBody = new ModifyPhoneBody(LoginUtil.getUserId(mContext),LoginUtil.getUserName(mContext),verCode,phone);
             mPresenter.codeLogin(modifyPhoneBody);
         }
     }
