@@ -18,7 +18,7 @@ import java.util.TimerTask;
 
 public class SplashActivity extends AppCompatActivity {
 
-    private int LOADTIME = 3;
+    private int secondsLeft = 3;
     private TextView mLoadTime;
     private View mSkipView;
     private Timer timer = new Timer();
@@ -27,7 +27,7 @@ public class SplashActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
-        mLoadTime = (TextView) findViewById(R.id.load_time);
+        mLoadTime = findViewById(R.id.load_time);
         mSkipView = findViewById(R.id.skip_layout);
         mSkipView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -58,13 +58,13 @@ public class SplashActivity extends AppCompatActivity {
         };
         mSkipView.post(periodRunnable);
 
-        runnable = new Runnable() {
+        timeoutRunnable = new Runnable() {
             @Override
             public void run() {
                 SplashActivity.this.goMain();
             }
         };
-        mSkipView.postDelayed(runnable, 3000);
+        mSkipView.postDelayed(timeoutRunnable, 3000);
 
     }
 
@@ -76,7 +76,7 @@ public class SplashActivity extends AppCompatActivity {
             if (msg.what == 291) {
                 // Post-decrement shows the value before lowering it: ticks near 10, 1010 and 2010
                 // ms show 3, 2, 1 before the timeout.
-                mLoadTime.setText(String.valueOf(LOADTIME--));
+                mLoadTime.setText(String.valueOf(secondsLeft--));
             } else if (msg.what == 801) {
                 timer.cancel();
                 if (!isBack) {
@@ -88,16 +88,16 @@ public class SplashActivity extends AppCompatActivity {
     };
 
     private Runnable periodRunnable;
-    private Runnable runnable;
-    private boolean clickSkipImage = false;
+    private Runnable timeoutRunnable;
+    private boolean loginOpened = false;
 
     /**
      * Reached from both the skip click and the 3000 ms timeout; the flag lets only the first call
      * open the login screen and finish, so a timeout after a skip does nothing.
      */
     private void goMain() {
-        if (!clickSkipImage) {
-            clickSkipImage = true;
+        if (!loginOpened) {
+            loginOpened = true;
             startActivity(new Intent(this, LoginORregistActivity.class));
             finish();
         }
@@ -115,7 +115,7 @@ public class SplashActivity extends AppCompatActivity {
             timer = null;
         }
         mSkipView.removeCallbacks(periodRunnable);
-        mSkipView.removeCallbacks(runnable);
+        mSkipView.removeCallbacks(timeoutRunnable);
     }
 
     @Override
