@@ -66,16 +66,16 @@ public class InputMoneyActivity extends BaseActivity<InputMoneyPresender> implem
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case SDK_PAY_FLAG: {
-                    Map<String, String> result2 = new HashMap<>();
+                    Map<String, String> resultMap = new HashMap<>();
                     try {
                         if (msg.obj != null) {
-                            String s = String.valueOf(msg.obj);
-                            String[] split1 = s.split(";");
+                            String resultText = String.valueOf(msg.obj);
+                            String[] pairs = resultText.split(";");
 
-                            for (String s1 : split1) {
-                                if (!StringUtil.isEmpty(s1)) {
-                                    String[] split = s1.split("=");
-                                    result2.put(split[0], split[1].substring(1, split[1].length() - 1));
+                            for (String pair : pairs) {
+                                if (!StringUtil.isEmpty(pair)) {
+                                    String[] keyValue = pair.split("=");
+                                    resultMap.put(keyValue[0], keyValue[1].substring(1, keyValue[1].length() - 1));
                                 }
                             }
                         }
@@ -85,7 +85,7 @@ public class InputMoneyActivity extends BaseActivity<InputMoneyPresender> implem
                         e.printStackTrace();
                     }
 
-                    PayResult payResult = new PayResult(result2);
+                    PayResult payResult = new PayResult(resultMap);
                     /**
                      * 对于支付结果，请商户依赖服务端的异步通知结果。同步通知结果，仅作为支付结束的通知。
                      */
@@ -235,10 +235,10 @@ public class InputMoneyActivity extends BaseActivity<InputMoneyPresender> implem
                 @Override
                 public void run() {
                     PayTask alipay = new PayTask(InputMoneyActivity.this);
-                    String s = alipay.pay(orderInfo, true);
+                    String result = alipay.pay(orderInfo, true);
                     Message msg = new Message();
                     msg.what = SDK_PAY_FLAG;
-                    msg.obj = s;
+                    msg.obj = result;
                     mHandler.sendMessage(msg);
                 }
             };
@@ -306,31 +306,31 @@ public class InputMoneyActivity extends BaseActivity<InputMoneyPresender> implem
     private class InputMoney implements TextWatcher {
 
         @Override
-        public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
         }
 
         @Override
-        public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
             if (charSequence == null || "".equals(charSequence.toString().trim())) {
                 charSequence = "0";
             }
 
-            BigDecimal bigDecimal1 = BigDecimal.ZERO;
-            BigDecimal bigDecimal2 = BigDecimal.ZERO;
+            BigDecimal platRate = BigDecimal.ZERO;
+            BigDecimal giveRate = BigDecimal.ZERO;
             if (scaleBean != null && scaleBean.resultObject != null) {
                 if (StringUtil.isNotEmpty(scaleBean.resultObject.platScale)) {
-                    bigDecimal1 = BigDecimal.ONE.subtract(new BigDecimal(scaleBean.resultObject.platScale));
+                    platRate = BigDecimal.ONE.subtract(new BigDecimal(scaleBean.resultObject.platScale));
                 }
                 if (StringUtil.isNotEmpty(scaleBean.resultObject.giveScale)) {
-                    bigDecimal2 = new BigDecimal(scaleBean.resultObject.giveScale);
+                    giveRate = new BigDecimal(scaleBean.resultObject.giveScale);
                 }
             }
             int inputMoneyInt = Integer.parseInt(charSequence.toString().trim());
 
             BigDecimal input = BigDecimal.valueOf(inputMoneyInt);
-            BigDecimal macroPlat = input.multiply(bigDecimal1).setScale(2, BigDecimal.ROUND_HALF_UP);
-            BigDecimal giveMoney = input.multiply(bigDecimal2).setScale(2, BigDecimal.ROUND_HALF_UP);
+            BigDecimal macroPlat = input.multiply(platRate).setScale(2, BigDecimal.ROUND_HALF_UP);
+            BigDecimal giveMoney = input.multiply(giveRate).setScale(2, BigDecimal.ROUND_HALF_UP);
             BigDecimal totalMoney = input.subtract(macroPlat).add(giveMoney).setScale(2, BigDecimal.ROUND_HALF_UP);
 
             InputMoneyActivity.this.platMoney.setText(macroPlat.toString());

@@ -293,19 +293,19 @@ public class JobPayActivity extends BaseActivity<JobPayPresenter> implements Job
         payTotalMoney.setText(totalAmount.toString());
     }
 
-    private void popSeleteWindow(List<String> storeNameList, final TextView mTVTitle, final int id){
+    private void popSeleteWindow(List<String> options, final TextView mTVTitle, final int id){
         //  创建并显示popWindow
-        TitleListWindow toolCastingWindow = new TitleListWindow(this, storeNameList);
-        toolCastingWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+        TitleListWindow popup = new TitleListWindow(this, options);
+        popup.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
                 backgroundAlpha(1f);
             }
         });
-        toolCastingWindow.setOnMainTabListChange(new OnMainTabListChange() {
+        popup.setOnMainTabListChange(new OnMainTabListChange() {
             @Override
             public void mainListViewTabChange(int index) {
-                mTVTitle.setText(storeNameList.get(index));
+                mTVTitle.setText(options.get(index));
                 if(id==R.id.plat_coupon_choose){
                     if(index==0){
                         platCouponChoose.setText("");
@@ -319,7 +319,7 @@ public class JobPayActivity extends BaseActivity<JobPayPresenter> implements Job
             }
         });
         backgroundAlpha(0.4f);
-        toolCastingWindow.showAsDropDown(mTVTitle, 0, 10);
+        popup.showAsDropDown(mTVTitle, 0, 10);
     }
 
     public void backgroundAlpha(float bgAlpha)
@@ -346,12 +346,12 @@ public class JobPayActivity extends BaseActivity<JobPayPresenter> implements Job
                 break;
 
             case R.id.plat_coupon_choose:           //选择平台劵
-                List<String> storeNameList = new ArrayList<>();
-                storeNameList.add("不用发帖券");
-                for(JobPreviewSuccessBean.ResultObjectBean.UseableCouponDTOListBean u : useableCouponDTOList){
-                    storeNameList.add("发帖券 ".concat(u.couponAmount).concat(" ").concat(u.couponUnit));
+                List<String> couponNames = new ArrayList<>();
+                couponNames.add("不用发帖券");
+                for(JobPreviewSuccessBean.ResultObjectBean.UseableCouponDTOListBean coupon : useableCouponDTOList){
+                    couponNames.add("发帖券 ".concat(coupon.couponAmount).concat(" ").concat(coupon.couponUnit));
                 }
-                popSeleteWindow(storeNameList,platCouponChoose,R.id.plat_coupon_choose);
+                popSeleteWindow(couponNames,platCouponChoose,R.id.plat_coupon_choose);
                 break;
 
             case R.id.input_money_btn:              //确认付款
@@ -394,8 +394,8 @@ public class JobPayActivity extends BaseActivity<JobPayPresenter> implements Job
     }
 
     @Override
-    public void requestFail(String str) {
-        showToast(str);
+    public void requestFail(String msg) {
+        showToast(msg);
     }
 
     @Override
@@ -483,15 +483,15 @@ public class JobPayActivity extends BaseActivity<JobPayPresenter> implements Job
         if(paySuccessBack!=null)paySuccessBack.paySuccessBack();
 
         // 1兼职、2实习、其他为线上任务
-        Class<?> v;
+        Class<?> detailClass;
         if(jobPayBean.getJobType()==1){
-            v = JobDetailActivity.class;
+            detailClass = JobDetailActivity.class;
         }else if(jobPayBean.getJobType()==2){
-            v = PractiseDetailActivity.class;
+            detailClass = PractiseDetailActivity.class;
         }else{
-            v = OnlineTaskDetailActivity.class;
+            detailClass = OnlineTaskDetailActivity.class;
         }
-        Intent intent = new Intent(mContext,v);
+        Intent intent = new Intent(mContext,detailClass);
 
         intent.putExtra("ptimeCode",jobPayBean.getJobCode());
         startActivity(intent);
