@@ -14,12 +14,12 @@ import com.belbevel.jobhelp.R;
  * reads, so they take effect only if called before initViews runs.
  */
 public class CommonDialog extends BaseDialog implements View.OnClickListener {
-    private TextView titleTextView, content;
+    private TextView titleTextView, contentTextView;
     private TextView mCancelTextView, mConfirmTextView;
     private Context mContext;
     private OnButtonClickListener onButtonClickListener;
     private String title;
-    private String content2;
+    private String content;
     private String cancel;
     private String confirm;
     private int contentGravity = -1;//文字排版方式
@@ -39,7 +39,7 @@ public class CommonDialog extends BaseDialog implements View.OnClickListener {
 
     public CommonDialog(Context context, String content, OnButtonClickListener onButtonClickListener) {
         super(context, R.layout.common_dialog_layout);
-        this.content2 = content;
+        this.content = content;
         this.mContext = context;
         this.onButtonClickListener = onButtonClickListener;
     }
@@ -47,7 +47,7 @@ public class CommonDialog extends BaseDialog implements View.OnClickListener {
     public CommonDialog(Context context, String title, String content, OnButtonClickListener onButtonClickListener) {
         super(context, R.layout.common_dialog_layout);
         this.title = title;
-        this.content2 = content;
+        this.content = content;
         this.mContext = context;
         this.onButtonClickListener = onButtonClickListener;
     }
@@ -55,11 +55,11 @@ public class CommonDialog extends BaseDialog implements View.OnClickListener {
     /**
      * Any of the texts may be null or empty; such a text keeps the layout's own text.
      */
-    public CommonDialog(Context context, String title, String content, String cancle, String confirm, OnButtonClickListener onButtonClickListener) {
+    public CommonDialog(Context context, String title, String content, String cancel, String confirm, OnButtonClickListener onButtonClickListener) {
         super(context, R.layout.common_dialog_layout);
         this.title = title;
-        this.content2 = content;
-        this.cancel = cancle;
+        this.content = content;
+        this.cancel = cancel;
         this.confirm = confirm;
         this.mContext = context;
         this.onButtonClickListener = onButtonClickListener;
@@ -100,10 +100,10 @@ public class CommonDialog extends BaseDialog implements View.OnClickListener {
 
     @Override
     protected void initViews() {
-        mCancelTextView = (TextView) findViewById(R.id.apply_cancel_dialog_cancel);
-        mConfirmTextView = (TextView) findViewById(R.id.apply_cancel_dialog_confirm);
-        content = (TextView) findViewById(R.id.apply_cancel_dialog_content);
-        titleTextView = (TextView) findViewById(R.id.apply_cancel_dialog_title);
+        mCancelTextView = findViewById(R.id.apply_cancel_dialog_cancel);
+        mConfirmTextView = findViewById(R.id.apply_cancel_dialog_confirm);
+        contentTextView = findViewById(R.id.apply_cancel_dialog_content);
+        titleTextView = findViewById(R.id.apply_cancel_dialog_title);
         // -1 means "don't set"; the default 0 makes both buttons visible.
         if (cancleBtnVisibility!=-1) {
             mCancelTextView.setVisibility(cancleBtnVisibility);
@@ -115,8 +115,8 @@ public class CommonDialog extends BaseDialog implements View.OnClickListener {
         if (!TextUtils.isEmpty(title)) {
             titleTextView.setText(title);
         }
-        if (!TextUtils.isEmpty(content2)) {
-            content.setText(content2);
+        if (!TextUtils.isEmpty(content)) {
+            contentTextView.setText(content);
         }
         if (!TextUtils.isEmpty(cancel)) {
             mCancelTextView.setText(cancel);
@@ -125,12 +125,12 @@ public class CommonDialog extends BaseDialog implements View.OnClickListener {
             mConfirmTextView.setText(confirm);
         }
         if(contentGone){
-            content.setVisibility(View.GONE);
+            contentTextView.setVisibility(View.GONE);
         }
 
         // -1 is the "not set" value, which keeps the layout's gravity.
         if (contentGravity != -1) {
-            content.setGravity(contentGravity);
+            contentTextView.setGravity(contentGravity);
         }
 
 
@@ -168,7 +168,7 @@ public class CommonDialog extends BaseDialog implements View.OnClickListener {
 
             @Override
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-                if (keyCode == 84 || keyCode == 4) { //拦截Search按键和Back按键
+                if (keyCode == KeyEvent.KEYCODE_SEARCH || keyCode == KeyEvent.KEYCODE_BACK) { //拦截Search按键和Back按键
                     return true;
                 } else {
                     return false; //默认返回 false
