@@ -46,11 +46,11 @@ public class CheckWorkDialog extends BaseDialog implements View.OnClickListener 
 
     @Override
     protected void initViews() {
-        mTypeGroup = (RadioGroup) findViewById(R.id.check_work_type);
-        mSalaryEditText = (EditText) findViewById(R.id.check_work_salary);
-        mBlackListCheckBox = (CheckBox) findViewById(R.id.check_work_black_list);
-        mHoneyCheckBox = (CheckBox) findViewById(R.id.check_work_use_honey);
-        mPasswordEditText = (EditText) findViewById(R.id.check_work_password);
+        mTypeGroup = findViewById(R.id.check_work_type);
+        mSalaryEditText = findViewById(R.id.check_work_salary);
+        mBlackListCheckBox = findViewById(R.id.check_work_black_list);
+        mHoneyCheckBox = findViewById(R.id.check_work_use_honey);
+        mPasswordEditText = findViewById(R.id.check_work_password);
         mSalaryEditText.setEnabled(false);
         mPasswordEditText.setVisibility(View.GONE);
     }

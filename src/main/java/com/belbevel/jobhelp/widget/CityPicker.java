@@ -161,7 +161,7 @@ public class CityPicker {
                     }
                 }
             });
-            RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.city_picker_list);
+            RecyclerView recyclerView = view.findViewById(R.id.city_picker_list);
             GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 3);
             mAdapter = new CityAdapter();
             layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {

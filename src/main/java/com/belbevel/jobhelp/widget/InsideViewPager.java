@@ -59,10 +59,10 @@ public class InsideViewPager extends ViewPager {
 			break;
 
 		case MotionEvent.ACTION_MOVE:
-			float eX = Math.abs(x - lastX);
-			float eY = Math.abs(y - mLastMotionY);
+			float diffX = Math.abs(x - lastX);
+			float diffY = Math.abs(y - mLastMotionY);
 			// Mostly vertical movement goes back to the parent.
-			if (eY > eX) {
+			if (diffY > diffX) {
 				getParent().requestDisallowInterceptTouchEvent(false);
 			} else {
 				getParent().requestDisallowInterceptTouchEvent(true);

@@ -128,8 +128,8 @@ public class LoadDataLayout extends LinearLayout implements View.OnClickListener
         loadingLayout = findViewById(R.id.layout_load_data);
         loadFailedLayout = findViewById(R.id.layout_load_data_failed);
         loadEmptyLayout = findViewById(R.id.layout_load_data_empty);
-        mImageView = (ImageView) findViewById(R.id.m00_load_data_failed_defailt_icon);
-        mTextView= (TextView) findViewById(R.id.m00_txt_load_failed_next_operate);
+        mImageView = findViewById(R.id.m00_load_data_failed_defailt_icon);
+        mTextView= findViewById(R.id.m00_txt_load_failed_next_operate);
     }
 
     /**

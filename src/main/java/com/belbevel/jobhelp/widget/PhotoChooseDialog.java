@@ -36,9 +36,9 @@ public class PhotoChooseDialog extends BaseDialog implements View.OnClickListene
     @Override
     protected void initViews() {
         showAtBottom();
-        mCameraTextView = (TextView) findViewById(R.id.photo_choose_camera);
-        mLocalTextView = (TextView) findViewById(R.id.photo_choose_local);
-        mCancelTextView = (TextView) findViewById(R.id.photo_choose_cancel);
+        mCameraTextView = findViewById(R.id.photo_choose_camera);
+        mLocalTextView = findViewById(R.id.photo_choose_local);
+        mCancelTextView = findViewById(R.id.photo_choose_cancel);
         if (!TextUtils.isEmpty(cameraText)) {
             mCameraTextView.setText(cameraText);
         }

@@ -28,7 +28,7 @@ public class TitleListWindow extends PopupWindow {
         super(LayoutInflater.from(activity).inflate(R.layout.popup_title_list, null),
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         this.mActivity = activity;
-        ListView listView = (ListView) getContentView().findViewById(R.id.title_list_view);
+        ListView listView = getContentView().findViewById(R.id.title_list_view);
         listView.setAdapter(new ArrayAdapter<>(activity, R.layout.popup_title_list_item, list));
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

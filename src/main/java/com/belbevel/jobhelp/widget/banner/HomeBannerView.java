@@ -52,7 +52,7 @@ public class HomeBannerView extends LinearLayout {
      */
     private int currentIndex;
 
-    private List<BannerResopnBean.ResultObjectBean.DatasBean> tempList;
+    private List<BannerResopnBean.ResultObjectBean.DatasBean> bannerList;
     private List<BannerResopnBean.ResultObjectBean.DatasBean> mGalleryList = new ArrayList<>();
     /**
      * Holds the view through a weak reference, so delayed carousel messages do not keep a detached
@@ -79,15 +79,15 @@ public class HomeBannerView extends LinearLayout {
      * auto-advance stay as they were.
      */
     public void show(List<BannerResopnBean.ResultObjectBean.DatasBean> list) {
-        tempList = list;
+        bannerList = list;
         initViewPager();
     }
 
     private void initView() {
         inflate(mContext, R.layout.home_banner_view_layout, this);
-        mGalleryViewPager = (InsideViewPager) findViewById(R.id.home_banner_viewpager);
-        mIndicatorView = (LinearLayout) findViewById(R.id.home_banner_indicator_layout);
-        mHeaderIndicatorTextView = (TextView) findViewById(R.id.home_banner_indicator_textview);
+        mGalleryViewPager = findViewById(R.id.home_banner_viewpager);
+        mIndicatorView = findViewById(R.id.home_banner_indicator_layout);
+        mHeaderIndicatorTextView = findViewById(R.id.home_banner_indicator_textview);
         mLayoutView = findViewById(R.id.home_banner_viewpager_layout);
         // Height is width * 3 / 11 with integer division. For example, a 1080 px wide screen gives
         // 294 px.
@@ -133,27 +133,27 @@ public class HomeBannerView extends LinearLayout {
      */
     private void initViewPager() {
         mIndicatorView.removeAllViews();
-        if (ListUtil.isEmpty(tempList)) {
+        if (ListUtil.isEmpty(bannerList)) {
             return;
         }
         // There is one indicator per real banner, even when the page list below is duplicated.
-        mIndicatorImgs = new ImageView[tempList.size()];
+        mIndicatorImgs = new ImageView[bannerList.size()];
         mGalleryList.clear();
         // Each page reuses one ImageView, and instantiateItem moves a view between parents. With
         // fewer than three views, the current and neighbouring pages would take the same view. So
         // one banner is repeated three times, and two banners twice (4 views).
-        if (tempList.size() == NUMBER_1) {
-            mImages = new ImageView[tempList.size() * 3];
-            mGalleryList.addAll(tempList);
-            mGalleryList.addAll(tempList);
-            mGalleryList.addAll(tempList);
-        } else if (tempList.size() == NUMBER_2) {
-            mImages = new ImageView[tempList.size() * 2];
-            mGalleryList.addAll(tempList);
-            mGalleryList.addAll(tempList);
+        if (bannerList.size() == NUMBER_1) {
+            mImages = new ImageView[bannerList.size() * 3];
+            mGalleryList.addAll(bannerList);
+            mGalleryList.addAll(bannerList);
+            mGalleryList.addAll(bannerList);
+        } else if (bannerList.size() == NUMBER_2) {
+            mImages = new ImageView[bannerList.size() * 2];
+            mGalleryList.addAll(bannerList);
+            mGalleryList.addAll(bannerList);
         } else {
-            mImages = new ImageView[tempList.size()];
-            mGalleryList.addAll(tempList);
+            mImages = new ImageView[bannerList.size()];
+            mGalleryList.addAll(bannerList);
         }
 
         int length = mGalleryList.size();
@@ -174,7 +174,7 @@ public class HomeBannerView extends LinearLayout {
             mImages[i].setImageResource(R.mipmap.default_banner_icon);
             mImages[i].setBackgroundResource(R.mipmap.default_banner_icon);
             GlideUtil.displayImage(mContext, mGalleryList.get(i).imageUrl, mImages[i], R.mipmap.default_banner_icon);
-            // Only the first tempList.size() pages get an indicator.
+            // Only the first bannerList.size() pages get an indicator.
             if (i < mIndicatorImgs.length) {
                 //添加指示器图片
                 mIndicatorImgs[i] = new ImageView(mContext);
@@ -216,7 +216,7 @@ public class HomeBannerView extends LinearLayout {
             }
 
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
@@ -285,7 +285,7 @@ public class HomeBannerView extends LinearLayout {
          * Views are kept for reuse; detaching is done in instantiateItem instead.
          */
         @Override
-        public void destroyItem(View view, int i, Object obj) {
+        public void destroyItem(View view, int position, Object object) {
         }
 
         @Override
@@ -293,7 +293,7 @@ public class HomeBannerView extends LinearLayout {
         }
 
         @Override
-        public void restoreState(Parcelable p, ClassLoader c) {
+        public void restoreState(Parcelable state, ClassLoader loader) {
         }
 
         @Override

@@ -12,14 +12,14 @@ public class HomeBannerViewHandler extends ImageCarouselBaseHandler<HomeBannerVi
         super.sendMsgUpdateImage();
         // Advances one page and posts the next advance, giving a step every MSG_DELAY ms. super
         // already dropped any queued advance, so only one stays pending.
-        t.mGalleryViewPager.setCurrentItem(t.mGalleryViewPager.getCurrentItem() + 1, true);
-        t.handler.sendEmptyMessageDelayed(ImageCarouselBaseHandler.MSG_UPDATE_IMAGE, ImageCarouselBaseHandler.MSG_DELAY);
+        target.mGalleryViewPager.setCurrentItem(target.mGalleryViewPager.getCurrentItem() + 1, true);
+        target.handler.sendEmptyMessageDelayed(ImageCarouselBaseHandler.MSG_UPDATE_IMAGE, ImageCarouselBaseHandler.MSG_DELAY);
     }
 
     @Override
     protected void sendMsgRebackImage() {
         super.sendMsgRebackImage();
-        t.handler.sendEmptyMessageDelayed(ImageCarouselBaseHandler.MSG_UPDATE_IMAGE, ImageCarouselBaseHandler.MSG_DELAY);
+        target.handler.sendEmptyMessageDelayed(ImageCarouselBaseHandler.MSG_UPDATE_IMAGE, ImageCarouselBaseHandler.MSG_DELAY);
     }
 
     @Override

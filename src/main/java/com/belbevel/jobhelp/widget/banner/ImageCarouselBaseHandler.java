@@ -17,18 +17,18 @@ public class ImageCarouselBaseHandler<T> extends Handler {
     public static final long MSG_DELAY = 3000;
 
     protected WeakReference<T> weakReference;
-    protected T t;
+    protected T target;
 
-    protected ImageCarouselBaseHandler(WeakReference<T> tWeakReference) {
-        weakReference = tWeakReference;
+    protected ImageCarouselBaseHandler(WeakReference<T> weakReference) {
+        this.weakReference = weakReference;
     }
 
     @Override
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
         // Messages arriving after the target has been collected are ignored.
-        t = weakReference.get();
-        if (t == null) {
+        target = weakReference.get();
+        if (target == null) {
             return;
         }
         switch (msg.what) {
@@ -36,7 +36,7 @@ public class ImageCarouselBaseHandler<T> extends Handler {
                 sendMsgUpdateImage();
                 break;
             case MSG_KEEP_SILENT:
-                removeOldMsg(t);
+                removeOldMsg(target);
                 break;
             case MSG_BREAK_SILENT:
                 sendMsgRebackImage();
@@ -45,14 +45,14 @@ public class ImageCarouselBaseHandler<T> extends Handler {
                 break;
         }
         // The target is held only while its message is handled.
-        t = null;
+        target = null;
     }
 
     /**
      * Clears any pending advance so repeated scheduling cannot stack up.
      */
     protected void sendMsgUpdateImage() {
-        removeOldMsg(t);
+        removeOldMsg(target);
     }
 
     protected void removeOldMsg(T target) {

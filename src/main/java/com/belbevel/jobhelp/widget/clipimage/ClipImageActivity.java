@@ -39,7 +39,7 @@ public class ClipImageActivity extends AppCompatActivity implements View.OnClick
         if (getSupportActionBar() != null) {
             getSupportActionBar().hide();
         }
-        mClipImageView = (ClipImageView) findViewById(R.id.clip_image_view);
+        mClipImageView = findViewById(R.id.clip_image_view);
         findViewById(R.id.clip_image_cancel).setOnClickListener(this);
         findViewById(R.id.clip_image_confirm).setOnClickListener(this);
 
