@@ -19,6 +19,7 @@ import com.belbevel.jobhelp.base.BaseActivity;
 import com.belbevel.jobhelp.contract.RegisterContract;
 import com.belbevel.jobhelp.http.rx.RxBus;
 import com.belbevel.jobhelp.http.rx.RxBusMassageBean;
+import com.belbevel.jobhelp.http.rx.RxCode;
 import com.belbevel.jobhelp.presenter.RegisterPresenter;
 import com.belbevel.jobhelp.ui.mine.utils.MD5Utils;
 import com.belbevel.jobhelp.utils.CommonTitleUtil;
@@ -115,7 +116,7 @@ public class RegisterTwoActivity extends BaseActivity<RegisterPresenter> impleme
             startActivity(new Intent(mContext, CompanyRealActivity.class));
         }
         finish();
-        RxBus.getInstance().post(new RxBusMassageBean(1, "showLoginInfo"));
+        RxBus.getInstance().post(new RxBusMassageBean(RxCode.RegisterSuccess, "showLoginInfo"));
     }
 
     @Override
