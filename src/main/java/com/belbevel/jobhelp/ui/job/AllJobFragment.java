@@ -22,6 +22,7 @@ import com.belbevel.jobhelp.http.response.AreaListBean;
 import com.belbevel.jobhelp.http.response.TruckInfoBean;
 import com.belbevel.jobhelp.http.rx.RxBus;
 import com.belbevel.jobhelp.http.rx.RxBusMassageBean;
+import com.belbevel.jobhelp.http.rx.RxCode;
 import com.belbevel.jobhelp.presenter.DisLastedInfoPresenter;
 import com.belbevel.jobhelp.ui.JobDetailActivity;
 import com.belbevel.jobhelp.ui.JobFragment;
@@ -151,9 +152,9 @@ public class AllJobFragment extends BaseFragment<DisLastedInfoPresenter> impleme
             @Override
             public void accept(RxBusMassageBean rxBusMessageBean) throws Exception {
                 if (rxBusMessageBean != null) {
-                    // Event code 5 rebuilds the request from the parent's city and search text.
+                    // The job list update event rebuilds the request from the parent's city and search text.
                     // The new body has no dropdown filters, so the labels are reset to match.
-                    if (rxBusMessageBean.getCode() == 5) {
+                    if (rxBusMessageBean.getCode() == RxCode.UP_DATE_JOB_LIST) {
                         requestJobList();
                         resetSortView();
                     }

@@ -23,6 +23,7 @@ import com.belbevel.jobhelp.http.response.PayBeforeBean;
 import com.belbevel.jobhelp.http.response.ScaleBean;
 import com.belbevel.jobhelp.http.rx.RxBus;
 import com.belbevel.jobhelp.http.rx.RxBusMassageBean;
+import com.belbevel.jobhelp.http.rx.RxCode;
 import com.belbevel.jobhelp.presenter.InputMoneyPresender;
 import com.belbevel.jobhelp.ui.MainActivity;
 import com.belbevel.jobhelp.utils.CommonTitleUtil;
@@ -161,7 +162,7 @@ public class InputMoneyActivity extends BaseActivity<InputMoneyPresender> implem
             @Override
             public void accept(RxBusMassageBean rxBusMassageBean) throws Exception {
                 if (rxBusMassageBean != null) {
-                    if (rxBusMassageBean.getCode() == 6) {
+                    if (rxBusMassageBean.getCode() == RxCode.WXpaySuccess) {
                         Toast.makeText(mContext, "充值成功", Toast.LENGTH_SHORT).show();
                         backUserCenter();
                         finish();

@@ -26,6 +26,7 @@ import com.belbevel.jobhelp.http.response.JobPreviewSuccessBean;
 import com.belbevel.jobhelp.http.response.PayBeforeBean;
 import com.belbevel.jobhelp.http.rx.RxBus;
 import com.belbevel.jobhelp.http.rx.RxBusMassageBean;
+import com.belbevel.jobhelp.http.rx.RxCode;
 import com.belbevel.jobhelp.presenter.JobPayPresenter;
 import com.belbevel.jobhelp.ui.JobDetailActivity;
 import com.belbevel.jobhelp.ui.MainActivity;
@@ -166,7 +167,7 @@ public class JobPayActivity extends BaseActivity<JobPayPresenter> implements Job
                     public void accept(RxBusMassageBean rxBusMassageBean) throws Exception {
                         if(rxBusMassageBean!=null){
                             // 6：微信支付成功
-                            if(rxBusMassageBean.getCode()==6){
+                            if(rxBusMassageBean.getCode()==RxCode.WXpaySuccess){
                                 showToast("支付成功");
                                 Integer honeyFlowId = StringUtil.isEmpty(jobPayBean.getHoneyFlowId())?null:Integer.valueOf(jobPayBean.getHoneyFlowId());
                                 Integer prepareFlowId = StringUtil.isEmpty(jobPayBean.getPrepareFlowId())?null:Integer.valueOf(jobPayBean.getPrepareFlowId());

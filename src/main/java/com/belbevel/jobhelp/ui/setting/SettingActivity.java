@@ -16,6 +16,7 @@ import com.belbevel.jobhelp.base.BaseActivity;
 import com.belbevel.jobhelp.contract.SettingContract;
 import com.belbevel.jobhelp.http.rx.RxBus;
 import com.belbevel.jobhelp.http.rx.RxBusMassageBean;
+import com.belbevel.jobhelp.http.rx.RxCode;
 import com.belbevel.jobhelp.presenter.SettingPresenter;
 import com.belbevel.jobhelp.ui.login.LoginActivity;
 import com.belbevel.jobhelp.utils.CommonTitleUtil;
@@ -120,14 +121,14 @@ public class SettingActivity extends BaseActivity<SettingPresenter> implements S
     }
 
     /**
-     * Clears the stored login, closes MainActivity (RxBus code 3) and opens the login screen as
+     * Clears the stored login, closes MainActivity (RxBus code RxCode.Logout) and opens the login screen as
      * the only screen of a new task.
      */
     @Override
     public void logOutSucess() {
         LoginUtil.saveLoginInfo(mContext, null);
         ESHApplication.getInstance().mLoginUser = null;
-        RxBus.getInstance().post(new RxBusMassageBean(3, "logOut"));
+        RxBus.getInstance().post(new RxBusMassageBean(RxCode.Logout, "logOut"));
         Intent intent = new Intent(mContext, LoginActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
