@@ -829,21 +829,21 @@ public class PublishJobActivity extends BaseActivity<PublishJobPresenter> implem
     }
 
     @Override
-    public void onSeeLimitPriceClick() {
+    public void onDraftListClick() {
         Intent i = new Intent(mContext, MydraftListActivity.class);
         i.putExtra("pageType", "1");
         startActivityForResult(i, 1007);
     }
 
     @Override
-    public void onFeedBack() {
+    public void onSaveDraftClick() {
         // Saves the current form through saveJobInfo.
         fillBean();
         mPresenter.saveJobInfo(publishJobInfo);
     }
 
     @Override
-    public void onHome() {
+    public void onResetClick() {
         // Resets the form by loading an empty bean. Labels go blank and times fall back to the
         // cache. Coded fields keep their current values, because fillContent only overwrites them
         // when the bean holds a value.

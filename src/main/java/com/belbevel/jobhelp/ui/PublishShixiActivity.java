@@ -729,7 +729,7 @@ public class PublishShixiActivity extends BaseActivity<PublishshixiPresenter> im
     }
 
     @Override
-    public void onSeeLimitPriceClick() {
+    public void onDraftListClick() {
         Intent intent = new Intent(mContext, MydraftListActivity.class);
         // pageType "3" opens the draft list. The selected template id comes back under request
         // 1007.
@@ -738,14 +738,14 @@ public class PublishShixiActivity extends BaseActivity<PublishshixiPresenter> im
     }
 
     @Override
-    public void onFeedBack() {
+    public void onSaveDraftClick() {
         fillBean();
         // Saves the current form as a draft. The bean built here has no work start or end time.
         mPresenter.saveShixiInfo(publishJobInfo);
     }
 
     @Override
-    public void onHome() {
+    public void onResetClick() {
         // An empty bean makes fillContent blank every field, resetting the form.
         publishJobInfo = new PullShixiInfoBean.ResultObjectBean();
         fillContent();

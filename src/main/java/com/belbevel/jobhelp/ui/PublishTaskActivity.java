@@ -752,7 +752,7 @@ public class PublishTaskActivity extends BaseActivity<PublishTaskPresenter> impl
     }
 
     @Override
-    public void onSeeLimitPriceClick() {
+    public void onDraftListClick() {
         Intent intent = new Intent(mContext, MydraftListActivity.class);
         // Opens the draft list with pageType "2". The chosen draft comes back through request
         // 1007.
@@ -761,14 +761,14 @@ public class PublishTaskActivity extends BaseActivity<PublishTaskPresenter> impl
     }
 
     @Override
-    public void onFeedBack() {
+    public void onSaveDraftClick() {
         // Saves the current form as a draft, without the start and end dates.
         fillBean();
         mPresenter.saveTaskInfo(publishJobInfo);
     }
 
     @Override
-    public void onHome() {
+    public void onResetClick() {
 
         // Clears the form by filling it from an empty bean. Fields are blanked rather than reset
         // to the defaults set in initDatas.

@@ -39,13 +39,13 @@ public class PublishMenuPopupWindow extends PopupWindow implements View.OnClickL
         }
         switch (v.getId()) {
             case R.id.publish_menu_draft_list:
-                mListener.onSeeLimitPriceClick();
+                mListener.onDraftListClick();
                 break;
             case R.id.publish_menu_save_draft:
-                mListener.onFeedBack();
+                mListener.onSaveDraftClick();
                 break;
             case R.id.publish_menu_reset:
-                mListener.onHome();
+                mListener.onResetClick();
                 break;
         }
     }
@@ -54,16 +54,16 @@ public class PublishMenuPopupWindow extends PopupWindow implements View.OnClickL
         /**
          * 草稿箱
          */
-        void onSeeLimitPriceClick();
+        void onDraftListClick();
 
         /**
          * 保存草稿
          */
-        void onFeedBack();
+        void onSaveDraftClick();
 
         /**
          * 重置
          */
-        void onHome();
+        void onResetClick();
     }
 }
