@@ -1,6 +1,8 @@
 package com.belbevel.jobhelp.pay;
 
+import android.view.KeyEvent;
 import android.view.View;
+import android.widget.EditText;
 
 import com.belbevel.jobhelp.R;
 import com.belbevel.jobhelp.TestServer;
@@ -84,5 +86,20 @@ public class PublishJobTest {
         TestServer.waitFor(() -> "展会引导员".equals(text(shown, R.id.cuxiao_name)));
         assertTrue(TestServer.get("job/getPtimeJobListByCompanyCode.do?companyCode=" + boss.resultObject.companyCode)
                 .toString().contains(payobj.ptimeCode));
+    }
+
+    @Test
+    public void theGuaranteedHoursTakeWholeHoursOnly() throws Exception {
+        Pay.company("13400000102", "西湖会务");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main, R.id.main_pub_layout);
+        click(main, R.id.publish_job);
+        EditText hours = Pay.next(main, PublishJobActivity.class).findViewById(R.id.job_time);
+        hours.requestFocus();
+        for (int key : new int[] {KeyEvent.KEYCODE_2, KeyEvent.KEYCODE_PERIOD, KeyEvent.KEYCODE_5}) {
+            hours.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, key));
+            hours.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, key));
+        }
+        assertEquals("25", hours.getText().toString());
     }
 }
